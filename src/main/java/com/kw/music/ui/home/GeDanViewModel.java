@@ -1,0 +1,252 @@
+package com.kw.music.ui.home;
+
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.alibaba.fastjson.JSONObject;
+import com.kw.music.bean.GeDanBean;
+import com.kw.music.common.BoDianTools;
+import com.kw.music.common.MD5Util;
+import com.kw.music.common.MusicFactory;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+
+/**
+ * Loads song lists into geDanLD and reports progress through loadLD: 1 while loading, 0 when done,
+ * -1 on error.
+ */
+public class GeDanViewModel extends ViewModel {
+
+    public MutableLiveData<List<GeDanBean>> geDanLD=new MutableLiveData<>();
+    public MutableLiveData<Integer> loadLD =new MutableLiveData<>();
+
+    Disposable geDanDisposable=null;
+
+
+    public void getgeDan(String url, int type, int page) {
+
+    }
+
+    /**
+     * souceType 1 reads from BoDianTools; any other value posts an "ajax/" tag_music request. Each
+     * call disposes the previous one, so only the latest page request can deliver results.
+     */
+    public void getgeDan(final String url, final int type, final int page, final int souceType) {
+        Log.d("音乐","当前页面"+url+","+type+","+page+","+souceType);
+        // Dropping the earlier subscription stops a slow older page from landing after a newer one
+        // and mixing two lists.
+        if(geDanDisposable!=null&&!geDanDisposable.isDisposed()) geDanDisposable.dispose();
+        loadLD.postValue(1);
+        geDanDisposable= Observable.create(new ObservableOnSubscribe<List<GeDanBean>>() {
+            @Override
+            public void subscribe(ObservableEmitter<List<GeDanBean>> emitter) throws Exception {
+                try {
+                    List<GeDanBean> list=new ArrayList<>();
+                    if(souceType==1){
+                        list.addAll(BoDianTools.getInstance().getListMusic(url,page));
+                    }else {
+                        Map<String,String> map=new HashMap<>();
+                        map.put("act","tag_music");
+                        // type maps to the request's "type": 0 tuijian, 1 new, 2 hot, anything
+                        // else score.
+                        if(type==0){
+                            map.put("type","tuijian");
+                        }else if(type==1){
+                            map.put("type","new");
+                        }else if(type==2){
+                            map.put("type","hot");
+                        }else{
+                            map.put("type","score");
+                        }
+                        map.put("tid",url);
+                        map.put("page",String.valueOf(page));
+                        map.put("lang","");
+                        // A missing "data" array or an unparsable response throws here, and the
+                        // catch below still ends the stream without emitting a list.
+                        List<GeDanBean> arrlist=JSONObject.parseObject(MusicFactory.getInstance().postCovertGet("ajax/",map)).getJSONArray("data").toJavaList(GeDanBean.class);
+                        // an empty "hot" first page falls back to shuffled recommendations
+                        if(arrlist.size()==0&&type==2&&page==1){
+                            Map<String,String> map2=new HashMap<>();
+                            map2.put("act","tag_music");
+                            map2.put("type","tuijian");
+                            map2.put("tid",url);
+                            map2.put("page",String.valueOf(page));
+                            map2.put("lang","");
+                            arrlist=JSONObject.parseObject(MusicFactory.getInstance().postCovertGet("ajax/",map2)).getJSONArray("data").toJavaList(GeDanBean.class);
+                            Collections.shuffle(arrlist);
+                        }
+                        list.addAll(arrlist);
+                    }
+                    // Reached only when nothing above threw, so a failed load emits no list and
+                    // geDanLD keeps its old value.
+                    emitter.onNext(list);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Called on success and on failure, so the completion action always resets loadLD
+                // to 0 and the error consumer is never reached from this block.
+                emitter.onComplete();
+            }
+        })
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<List<GeDanBean>>() {
+            @Override
+            public void accept(List<GeDanBean> geDanBeans) throws Exception {
+                if(!geDanBeans.isEmpty()) Log.d("音乐","当前页面"+page+geDanBeans.get(0).getMname());
+                // Page 1 (or below) replaces the list; later pages are appended to the current
+                // value, so page 3 after page 2 keeps both pages' items.
+                if(page<2){
+                    geDanLD.postValue(geDanBeans);
+                }else{
+                    List<GeDanBean> oldlist = geDanLD.getValue();
+                    if(oldlist==null) oldlist=new ArrayList<>();
+                    // Appends in place to the list already held by geDanLD, so observers holding
+                    // that list see it grow before the repost.
+                    oldlist.addAll(geDanBeans);
+                    geDanLD.postValue(oldlist);
+                }
+                loadLD.postValue(0);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                loadLD.postValue(-1);
+
+            }
+        }, new Action() {
+            @Override
+            public void run() throws Exception {
+                loadLD.postValue(0);
+            }
+        });
+
+    }
+/**
+ * Loads one page of 20 search results for a fixed keyword and resolves each song's play URL before
+ * emitting. Shares geDanLD and geDanDisposable with getgeDan, so either call cancels the other.
+ */
+public void getSimple(int page) {
+    if(geDanDisposable!=null&&!geDanDisposable.isDisposed()) geDanDisposable.dispose();
+    loadLD.postValue(1);
+    geDanDisposable= Observable.create(new ObservableOnSubscribe<List<GeDanBean>>() {
+        @Override
+        public void subscribe(ObservableEmitter<List<GeDanBean>> emitter) throws Exception {
+            try {
+
+                Map<String,String> map=new HashMap<>();
+                map.put("format","json");
+                map.put("keyword","华语");
+                map.put("page",String.valueOf(page));
+                map.put("pagesize","20");
+                String t=MusicFactory.getInstance().download("http://mobilecdn.kugou.com//api/v3/search/song/",map);
+                org.json.JSONObject obj=new org.json.JSONObject(t);
+
+                int status = obj.getInt("status");
+
+                List<GeDanBean> list=new ArrayList<>();
+
+                if(status==1){
+                    org.json.JSONObject data = obj.getJSONObject("data");
+                    JSONArray info = data.getJSONArray("info");
+
+                    for (int i=0;i<info.length();i++){
+                        org.json.JSONObject od = info.getJSONObject(i);
+                        GeDanBean bean=new GeDanBean();
+                        // The lowercased hash becomes the bean id and is reused as the hash in the
+                        // URL lookup below.
+                        bean.setId(od.getString("hash").toLowerCase());
+                        String singer_name = od.getString("singername");
+                        // A blank singer name is replaced with "未知" so the row never shows an
+                        // empty artist.
+                        if(singer_name.equals("")) singer_name="未知";
+                        bean.setSname(singer_name);
+                        bean.setMname(od.getString("songname"));
+                        list.add(bean);
+                    }
+                }
+                // resolve a playable URL for each song; songs that fail are skipped
+                List<GeDanBean> list2=new ArrayList<>();
+                for (GeDanBean bean:list) {
+                    try {
+                        Map<String,String> map2=new HashMap<>();
+                        map2.put("appid","1005");
+                        map2.put("pid","2");
+                        map2.put("cmd","25");
+                        map2.put("version","7472");
+                        map2.put("behavior","play");
+                        // The key is the MD5 of the id joined with the fixed suffix "kgcloudv2".
+                        map2.put("key", MD5Util.encrypt(bean.getId()+"kgcloudv2"));
+                        map2.put("hash",bean.getId());
+                        String t2=MusicFactory.getInstance().download("http://trackercdn.kugou.com/i/v2/",map2);
+                        org.json.JSONObject obj2=new org.json.JSONObject(t2);
+                        JSONArray url = obj2.getJSONArray("url");
+                        // Only the first URL in the array is kept; an empty array throws and the
+                        // song is skipped.
+                        String mp3 = url.get(0).toString();
+                        bean.setMp3(mp3);
+                        list2.add(bean);
+
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
+                // A status other than 1 gives an empty list, which on page 1 clears the display.
+                emitter.onNext(list2);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            emitter.onComplete();
+        }
+    })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<List<GeDanBean>>() {
+                           @Override
+                           public void accept(List<GeDanBean> geDanBeans) throws Exception {
+                               if(page<2){
+                                   geDanLD.postValue(geDanBeans);
+                               }else{
+                                   List<GeDanBean> oldlist = geDanLD.getValue();
+                                   if(oldlist==null) oldlist=new ArrayList<>();
+                                   oldlist.addAll(geDanBeans);
+                                   geDanLD.postValue(oldlist);
+                               }
+                               loadLD.postValue(0);
+                           }
+                       }, new Consumer<Throwable>() {
+                           @Override
+                           public void accept(Throwable throwable) throws Exception {
+                               loadLD.postValue(-1);
+
+                           }
+                       }, new Action() {
+                           // Unlike getgeDan, completion leaves loadLD alone; the value consumer
+                           // already set it to 0, and a failed load leaves it at 1.
+                           @Override
+                           public void run() throws Exception {
+                           }
+                       });
+
+
+
+}
+
+}
