@@ -1,0 +1,43 @@
+package com.kw.music.common.newhttp;
+
+import com.kw.music.bean.Mp3ListBean;
+import com.kw.music.bean.RankingBean;
+import com.kw.music.bean.SongSheetBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Song sheets and charts of two sources; each bean's sourceType picks the source: 0 HtpBodian,
+ * anything else HtpKuwo.
+ */
+public class HttpUtils {
+    // Nothing in the tree changes it, so the Bodian lists are shown.
+    public static int sourceType = 0;
+
+    /** The song sheets of a category, page from 1. */
+    public static List<SongSheetBean> getGeDanList(RankingBean bean, int page) throws Exception {
+        if (bean.sourceType == 0) {
+            return HtpBodian.getGeDanList(bean.itemId, page);
+        }
+        return HtpKuwo.getGeDanList(bean.itemId, page);
+    }
+
+    /** The songs of a sheet, or of a chart when isBangdan is 1, page from 1. */
+    public static List<Mp3ListBean> getMusicList(SongSheetBean bean, int page) throws Exception {
+        if (bean.sourceType == 0) {
+            return HtpBodian.getMusicList(bean, page);
+        }
+        return HtpKuwo.getMusicList(bean, page);
+    }
+
+    /** The fixed charts of the current source; no network, it runs on the main thread. */
+    public static List<SongSheetBean> getAllBangdan() {
+        String[][] charts = sourceType == 0 ? HtpBodian.bangdanList : HtpKuwo.bangdanList;
+        List<SongSheetBean> list = new ArrayList<>();
+        for (String[] chart : charts) {
+            list.add(new SongSheetBean(chart[0], chart[1], sourceType, 1));
+        }
+        return list;
+    }
+}

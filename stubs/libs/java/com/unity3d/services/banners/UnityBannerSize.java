@@ -1,0 +1,8 @@
+// Stand-in for the Unity Ads banners (com.unity3d.ads:unity-ads, not served here): every load fails, nothing is shown.
+package com.unity3d.services.banners;
+
+/** A banner size in dp; nothing is drawn, so it is not kept. */
+public class UnityBannerSize {
+    public UnityBannerSize(int width, int height) {
+    }
+}
