@@ -1,0 +1,186 @@
+package com.kw.music;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kw.music.common.BoDianTools;
+import com.kw.music.common.MusicSevce;
+import com.kw.music.common.newhttp.HttpUtils;
+import com.kw.music.ui.BaseActvity;
+import com.kw.music.ui.home.SectionsPagerAdapter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.WebServices;
+
+/**
+ * Plays the host's part that Robolectric leaves undone: the web-service stand-in behind the proxy
+ * settings, the audio device (media info for every data source), and the building of each service
+ * and activity the app starts, while the main looper is idled for the app's background work.
+ */
+public final class Host {
+    /** Length of every track the stand-in audio device plays. */
+    public static final int TRACK_MS = 30_000;
+    public static final List<Activity> activities = new ArrayList<>();
+    public static final List<Service> services = new ArrayList<>();
+    private static final List<ActivityController<?>> activityControllers = new ArrayList<>();
+    private static final List<ServiceController<?>> serviceControllers = new ArrayList<>();
+
+    private Host() {
+    }
+
+    /**
+     * A fresh start, as of a new process: ends the screens and services of the last test (their
+     * observers and EventBus subscriptions would outlive it), puts the app's class statics back to
+     * their first values, starts the stand-in and sets up the audio device.
+     */
+    public static void prepare() throws Exception {
+        for (ActivityController<?> c : activityControllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        for (ServiceController<?> c : serviceControllers) {
+            try {
+                c.destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        activityControllers.clear();
+        serviceControllers.clear();
+        activities.clear();
+        services.clear();
+        BaseActvity.musicLD = new MutableLiveData<>();
+        BaseActvity.musicStatusLD = new MutableLiveData<>();
+        BaseActvity.sourceBoDian = false;
+        BaseActvity.sourceZz123 = false;
+        MusicSevce.isCanPlaysend = true;
+        HttpUtils.sourceType = 0;
+        setStatic(SectionsPagerAdapter.class, "TAB_TITLES", new int[]{R.string.tab_text_1, R.string.tab_text_2,
+                R.string.tab_text_3, R.string.tab_text_4, R.string.tab_text_6});
+        setStatic(BoDianTools.class, "classifyBeanList", null);
+        WebServices.start();
+        WebServices.reset();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(TRACK_MS, 10));
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Builds and shows an activity of the app, as the system would for that intent. */
+    public static <T extends Activity> T launch(Class<T> c, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
+        activityControllers.add(controller);
+        activities.add(controller.get());
+        return controller.get();
+    }
+
+    /** Idles the app, 50 ms of its clock a step, building what it starts, until done or timed out. */
+    public static boolean runUntil(BooleanSupplier done, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            startPending();
+            if (done.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    /** Runs until the stand-in has answered nothing new for a second (and at least that long). */
+    public static void settle() {
+        int[] seen = {-1};
+        long[] quietSince = {System.currentTimeMillis()};
+        runUntil(() -> {
+            int n = WebServices.log.size();
+            if (n != seen[0]) {
+                seen[0] = n;
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] > 1000;
+        }, 30_000);
+    }
+
+    @SuppressWarnings("unchecked")
+    static void startPending() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        try {
+            for (Intent i; (i = app.getNextStartedService()) != null; ) {
+                Class<? extends Service> c = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
+                ServiceController<? extends Service> controller = Robolectric.buildService(c, i).create().startCommand(0, 1);
+                serviceControllers.add(controller);
+                services.add(controller.get());
+            }
+            for (Intent i; (i = app.getNextStartedActivity()) != null; ) {
+                Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
+                launch(c, i);
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The newest started activity of that class, or null. */
+    public static <T extends Activity> T last(Class<T> c) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (c.isInstance(activities.get(i))) return c.cast(activities.get(i));
+        }
+        return null;
+    }
+
+    /** The shown RecyclerViews under root, in layout order. */
+    public static List<RecyclerView> lists(View root) {
+        List<RecyclerView> out = new ArrayList<>();
+        if (!root.isShown()) return out;
+        if (root instanceof RecyclerView) out.add((RecyclerView) root);
+        else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(lists(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The shown texts under root, joined by " | ". */
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(sb.length() > 0 ? " | " : "").append(((TextView) v).getText());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+}
