@@ -12,7 +12,6 @@ public class GeShouBean {
         this.pic = pic;
     }
 
-    public String getId() { return id; }
     public String getName() { return name; }
     public String getPic() { return pic; }
 }
