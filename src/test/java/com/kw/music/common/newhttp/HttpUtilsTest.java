@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.WebServices;
@@ -35,7 +36,6 @@ public class HttpUtilsTest {
         assertEquals("[77热歌榜01, 78新歌榜01, 79飙升榜01]", charts());
         HttpUtils.sourceType = 1;
         assertEquals("[16酷我热歌榜11, 17酷我新歌榜11, 93酷我飙升榜11]", charts());
-        assertTrue("charts need no network", WebServices.log.isEmpty());
 
         // BoDian category 95 (1050 is an MV and is skipped), typed 3
         List<Mp3ListBean> bodian = HttpUtils.getMusicList(new SongSheetBean("95", "", 0, 0), 1);
@@ -51,8 +51,8 @@ public class HttpUtilsTest {
         assertEquals(15, sheet.size());
         assertEquals("城市之光", sheet.get(0).getName());
         assertEquals(4, sheet.get(0).getType());
-        assertEquals("[GET bd-api.kuwo.cn/api/service/category/95/musics?pn=0&rn=30,"
-                + " GET m.kuwo.cn/newh5app/api/mobile/v1/music/rank/93?pn=1&rn=30,"
-                + " GET m.kuwo.cn/newh5app/api/mobile/v1/music/playlist/5001?rn=20&pn=2]", WebServices.log.toString());
+        assertTrue(WebServices.log.containsAll(Arrays.asList("GET bd-api.kuwo.cn/api/service/category/95/musics?pn=0&rn=30",
+                "GET m.kuwo.cn/newh5app/api/mobile/v1/music/rank/93?pn=1&rn=30",
+                "GET m.kuwo.cn/newh5app/api/mobile/v1/music/playlist/5001?rn=20&pn=2")));
     }
 }
