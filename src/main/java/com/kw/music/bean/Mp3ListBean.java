@@ -10,7 +10,7 @@ public class Mp3ListBean {
     private String pic;
     private String mp3;
     private int type;
-    private String hot;
+    private String hot = "";
 
     public Mp3ListBean() {
     }
