@@ -1,0 +1,155 @@
+package com.kw.music.ui.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.kw.music.Host;
+import com.kw.music.MyApplication;
+import com.kw.music.R;
+import com.kw.music.bean.Mp3ListBean;
+import com.kw.music.bean.MusicInfo;
+import com.kw.music.bean.MusicPlayList;
+import com.kw.music.ui.BaseActvity;
+import com.kw.music.ui.view.SMLLyricsView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.WebServices;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicDetailActivityTest {
+    private final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+    private MusicDetailActivity detail;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.prepare();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        detail = Host.launch(MusicDetailActivity.class, null);
+        detail.startService();
+        assertTrue(Host.runUntil(() -> !Host.services.isEmpty(), 10_000));
+    }
+
+    private static MusicInfo song(String id, String name, String singer, int type, String mp3) {
+        Mp3ListBean b = new Mp3ListBean(id, name, singer, null);
+        b.setType(type);
+        b.setMp3(mp3);
+        return new MusicInfo(b);
+    }
+
+    private int position() {
+        return players.get(players.size() - 1).getCurrentPositionRaw();
+    }
+
+    private int icon(int id) {
+        return shadowOf(((ImageView) detail.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private String text(int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
+
+    /** The line drawn in the highlight colour. */
+    private static String highlighted(SMLLyricsView view) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        ShadowCanvas shadow = shadowOf(canvas);
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+            if (shadow.getDrawnTextEvent(i).paint.getColor() == 0xfffd9002) return shadow.getDrawnTextEvent(i).text;
+        }
+        return null;
+    }
+
+    @Test
+    public void followsPlaybackTogglesModeShowsTimedLyricsDownloadsAndOpensTheSinger() {
+        MusicInfo song = song("1001", "夜航船", "林子航", 3, null);
+        // singerId comes only from MusicDetailViewModel.loadLrc's info lookup, which its guard
+        // (musicInfo != null goes to loadLrc2) never reaches: set it as that path would.
+        song.setSingerId(301);
+        BaseActvity.musicLD.postValue(new MusicPlayList(Collections.singletonList(song), 0));
+        SeekBar seekBar = detail.findViewById(R.id.seekBar);
+        assertTrue(Host.runUntil(() -> seekBar.getMax() == Host.TRACK_MS && seekBar.getProgress() > 0
+                && text(R.id.tvTimeDuration).equals("00:30"), 15_000));
+        assertEquals(MusicInfo.parseTimeToString(seekBar.getProgress()), text(R.id.tvTimeProgess));
+        assertEquals("林子航   >", text(R.id.tvSonger));
+
+        // the lyrics, timed to the position
+        SMLLyricsView lyrics = detail.findViewById(R.id.lyricsView);
+        assertTrue(Host.runUntil(() -> lyrics.getLrcLineInfos() != null && lyrics.getLrcLineInfos().size() == 6, 10_000));
+        detail.findViewById(R.id.MusicImg).performClick();
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStartTrackingTouch(seekBar);
+        seekBar.setProgress(16_000);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        assertTrue(Host.runUntil(() -> position() >= 16_000, 2_000));
+        assertTrue(Host.runUntil(() -> "我在路口等你出现".equals(highlighted(lyrics)), 5_000));
+        // a tap on the highlighted (centred) line seeks to its start
+        long t = SystemClock.uptimeMillis();
+        float x = lyrics.getWidth() / 2f, y = lyrics.getHeight() / 2f;
+        lyrics.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        lyrics.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(Host.runUntil(() -> position() >= 15_000 && position() < 16_000, 2_000));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llLyric).getVisibility());
+
+        detail.findViewById(R.id.ivLimt).performClick();
+        assertEquals(1, BaseActvity.musicLD.getValue().getModel());
+        assertEquals(R.mipmap.icon_one, icon(R.id.ivLimt));
+        assertTrue(Host.runUntil(() -> "已设为单曲循环".equals(ShadowToast.getTextOfLatestToast()), 1_000));
+        detail.findViewById(R.id.ivLimt).performClick();
+        assertEquals(R.mipmap.icon_shunxu, icon(R.id.ivLimt));
+        assertTrue(Host.runUntil(() -> "已设为循环播放".equals(ShadowToast.getTextOfLatestToast()), 1_000));
+
+        // download: the file and the database row
+        View download = null;
+        for (View v : detail.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && "下载".contentEquals(((TextView) v).getText())) download = v;
+        }
+        download.performClick();
+        File file = new File(detail.getCacheDir(), "mp3/夜航船.mp3");
+        assertTrue(Host.runUntil(() -> ShadowToast.showedToast("下载成功"), 10_000));
+        assertTrue(file.length() > 0);
+        List<MusicInfo> rows = MyApplication.getInstance().getAppDB().getDao().getAll();
+        assertEquals(1, rows.size());
+        assertEquals(file.getAbsolutePath(), rows.get(0).getLocalPath());
+
+        detail.findViewById(R.id.tvSonger).performClick();
+        assertTrue(Host.runUntil(() -> Host.last(MusicListActivity.class) != null, 10_000));
+        // the singer's songs, not only the playing one
+        View songs = Host.last(MusicListActivity.class).getWindow().getDecorView();
+        assertTrue(Host.runUntil(() -> Host.texts(songs).contains("风吹过的街"), 10_000));
+    }
+
+    @Test
+    public void aKugouSongLoadsNoLyrics() {
+        BaseActvity.musicLD.postValue(new MusicPlayList(Collections.singletonList(
+                song("1002", "风吹过的街", "林子航", 2, "http://media.standin.test/song/1002.mp3")), 0));
+        assertTrue(Host.runUntil(() -> "风吹过的街".equals(text(R.id.tvSongName)) && !players.isEmpty(), 10_000));
+        Host.settle();
+        assertFalse(detail.findViewById(R.id.MusicImg).isEnabled());
+        assertNull(((SMLLyricsView) detail.findViewById(R.id.lyricsView)).getLrcLineInfos());
+        assertFalse(new ArrayList<>(WebServices.log).stream().anyMatch(l -> l.contains("1002")));
+    }
+}
