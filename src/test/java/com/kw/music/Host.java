@@ -30,6 +30,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.WebServices;
@@ -44,6 +45,8 @@ public final class Host {
     public static final int TRACK_MS = 30_000;
     public static final List<Activity> activities = new ArrayList<>();
     public static final List<Service> services = new ArrayList<>();
+    /** The media players the app has created, in order, once startPlayback has run. */
+    public static final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
     private static final List<ActivityController<?>> activityControllers = new ArrayList<>();
     private static final List<ServiceController<?>> serviceControllers = new ArrayList<>();
 
@@ -72,6 +75,7 @@ public final class Host {
         serviceControllers.clear();
         activities.clear();
         services.clear();
+        players.clear();
         BaseActvity.musicLD = new MutableLiveData<>();
         BaseActvity.musicStatusLD = new MutableLiveData<>();
         BaseActvity.sourceBoDian = false;
@@ -90,6 +94,13 @@ public final class Host {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         f.set(null, value);
+    }
+
+    /** Starts the playback service from a shown screen, as the splash does, and waits until it runs. */
+    public static void startPlayback(BaseActvity screen) {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        screen.startService();
+        if (!runUntil(() -> !services.isEmpty(), 10_000)) throw new AssertionError("the service did not start");
     }
 
     /** Builds and shows an activity of the app, as the system would for that intent. */

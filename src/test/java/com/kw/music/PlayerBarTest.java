@@ -20,27 +20,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The mini player bar of the main screen and the queue dialog it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerBarTest {
     private static final String[][] SONGS = {{"1001", "夜航船", "林子航"}, {"1004", "远方的信", "陈远舟"},
             {"1007", "牧野之歌", "周牧野"}};
-    private final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         Host.prepare();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         main = Host.launch(MainActivity.class, null);
-        main.startService();
-        assertTrue(Host.runUntil(() -> !Host.services.isEmpty(), 10_000));
+        Host.startPlayback(main);
         List<Mp3ListBean> beans = new ArrayList<>();
         for (String[] s : SONGS) {
             Mp3ListBean b = new Mp3ListBean(s[0], s[1], s[2], null);
@@ -61,8 +56,8 @@ public class PlayerBarTest {
     }
 
     private boolean showing(int song) {
-        return Host.runUntil(() -> SONGS[song][1].equals(text(R.id.tvTitle)) && !players.isEmpty()
-                && String.valueOf(players.get(players.size() - 1).getSourceUri()).endsWith(SONGS[song][0] + ".mp3"), 10_000);
+        return Host.runUntil(() -> SONGS[song][1].equals(text(R.id.tvTitle)) && !Host.players.isEmpty()
+                && String.valueOf(Host.players.get(Host.players.size() - 1).getSourceUri()).endsWith(SONGS[song][0] + ".mp3"), 10_000);
     }
 
     @Test

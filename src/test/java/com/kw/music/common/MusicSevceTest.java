@@ -30,23 +30,19 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.WebServices;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicSevceTest {
     private static final String MEDIA = "http://media.standin.test/song/";
-    private final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         Host.prepare();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         main = Host.launch(MainActivity.class, null);
-        main.startService();
-        assertTrue(Host.runUntil(() -> !Host.services.isEmpty(), 10_000));
+        Host.startPlayback(main);
     }
 
     /** A queue as the lists build it: id, type, and (for Kugou songs) the known URL. */
@@ -62,7 +58,7 @@ public class MusicSevceTest {
     }
 
     private ShadowMediaPlayer player() {
-        return players.isEmpty() ? null : players.get(players.size() - 1);
+        return Host.players.isEmpty() ? null : Host.players.get(Host.players.size() - 1);
     }
 
     /** Waits until the newest player plays the song of that id. */
@@ -131,7 +127,7 @@ public class MusicSevceTest {
         assertTrue(playing(1022));
         EventBus.getDefault().post(new MusicCtrl());
         BaseActvity.musicLD.postValue(queue(0, 1021, 2, MEDIA + "1021.mp3", 1022, 2, MEDIA + "1022.mp3"));
-        assertFalse(Host.runUntil(() -> players.size() > 1, 1_000));
+        assertFalse(Host.runUntil(() -> Host.players.size() > 1, 1_000));
         assertEquals(State.PAUSED, player().getState());
         // play resumes and lets new songs through again; the device fails 1021 a second in
         ShadowMediaPlayer.MediaInfo failing = new ShadowMediaPlayer.MediaInfo(Host.TRACK_MS, 10);
@@ -140,10 +136,10 @@ public class MusicSevceTest {
         EventBus.getDefault().post(new MusicCtrl());
         BaseActvity.musicLD.postValue(queue(0, 1021, 2, MEDIA + "1021.mp3", 1022, 2, MEDIA + "1022.mp3"));
         assertTrue(playing(1021));
-        int created = players.size();
+        int created = Host.players.size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(State.ERROR, player().getState());
-        assertEquals(created, players.size());
+        assertEquals(created, Host.players.size());
         assertEquals(0, BaseActvity.musicLD.getValue().getPostion());
         assertFalse(ShadowToast.showedToast("即将进行下一曲"));
     }
@@ -154,12 +150,12 @@ public class MusicSevceTest {
         WebServices.failing.add("m.kuwo.cn/newh5app/api/mobile/v1/music/src");
         BaseActvity.musicLD.postValue(queue(0, 1004, 4, null));
         assertTrue(Host.runUntil(() -> logged("src/1004"), 10_000));
-        assertFalse(Host.runUntil(() -> !players.isEmpty(), 1_000));
+        assertFalse(Host.runUntil(() -> !Host.players.isEmpty(), 1_000));
         assertFalse(ShadowToast.showedToast("播放失败！"));
         // a failing BoDian lookup gives an empty URL and says so
         WebServices.failing.add("bd-api.kuwo.cn/api/service/music/audioUrl");
         BaseActvity.musicLD.postValue(queue(0, 1003, 3, null));
         assertTrue(Host.runUntil(() -> ShadowToast.showedToast("播放失败！"), 10_000));
-        assertTrue(players.isEmpty());
+        assertTrue(Host.players.isEmpty());
     }
 }

@@ -29,29 +29,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.WebServices;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicDetailActivityTest {
-    private final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
     private MusicDetailActivity detail;
 
     @Before
     public void setUp() throws Exception {
         Host.prepare();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         detail = Host.launch(MusicDetailActivity.class, null);
-        detail.startService();
-        assertTrue(Host.runUntil(() -> !Host.services.isEmpty(), 10_000));
+        Host.startPlayback(detail);
     }
 
     private static MusicInfo song(String id, String name, String singer, int type, String mp3) {
@@ -62,7 +57,7 @@ public class MusicDetailActivityTest {
     }
 
     private int position() {
-        return players.get(players.size() - 1).getCurrentPositionRaw();
+        return Host.players.get(Host.players.size() - 1).getCurrentPositionRaw();
     }
 
     private int icon(int id) {
@@ -146,7 +141,7 @@ public class MusicDetailActivityTest {
     public void aKugouSongLoadsNoLyrics() {
         BaseActvity.musicLD.postValue(new MusicPlayList(Collections.singletonList(
                 song("1002", "风吹过的街", "林子航", 2, "http://media.standin.test/song/1002.mp3")), 0));
-        assertTrue(Host.runUntil(() -> "风吹过的街".equals(text(R.id.tvSongName)) && !players.isEmpty(), 10_000));
+        assertTrue(Host.runUntil(() -> "风吹过的街".equals(text(R.id.tvSongName)) && !Host.players.isEmpty(), 10_000));
         Host.settle();
         assertFalse(detail.findViewById(R.id.MusicImg).isEnabled());
         assertNull(((SMLLyricsView) detail.findViewById(R.id.lyricsView)).getLrcLineInfos());
