@@ -27,14 +27,7 @@ public class HtpBodian {
     static List<SongSheetBean> getGeDanList(String id, int page) throws Exception {
         JSONArray array = JSONObject.parseObject(BoDianTools.getInstance().get("https://bd-api.kuwo.cn/api/service/category/" + id + "/playlists?pn=" + (page - 1) + "&rn=10"))
                 .getJSONObject("data").getJSONArray("playlists");
-        List<SongSheetBean> list = new ArrayList<>();
-        for (int i = 0; i < array.size(); i++) {
-            JSONObject json = array.getJSONObject(i);
-            SongSheetBean bean = new SongSheetBean(json.getString("id"), json.getString("name"), json.getString("pic"), 0);
-            bean.hotNum = String.format("%.1f万", json.getIntValue("listenCnt") / 10000.0);
-            list.add(bean);
-        }
-        return list;
+        return HttpUtils.sheets(array, "listenCnt", 0);
     }
 
     /** A chart's or a sheet's songs, both served as category musics; MVs are skipped. */

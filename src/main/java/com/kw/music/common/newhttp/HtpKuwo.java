@@ -27,14 +27,7 @@ public class HtpKuwo {
     static List<SongSheetBean> getGeDanList(String id, int page) throws Exception {
         String data = MusicFactory.getInstance().download(String.format("https://m.kuwo.cn/newh5app/api/mobile/v1/playlist/tag/%s?pn=%d&rn=10", id, page), null);
         JSONArray array = JSONObject.parseObject(data).getJSONObject("data").getJSONArray("list");
-        List<SongSheetBean> list = new ArrayList<>();
-        for (int i = 0; i < array.size(); i++) {
-            JSONObject json = array.getJSONObject(i);
-            SongSheetBean bean = new SongSheetBean(json.getString("id"), json.getString("name"), json.getString("pic"), 1);
-            bean.hotNum = String.format("%.1f万", json.getIntValue("listencnt") / 10000.0);
-            list.add(bean);
-        }
-        return list;
+        return HttpUtils.sheets(array, "listencnt", 1);
     }
 
     /** A chart's songs from the rank list, a sheet's from the playlist. */

@@ -1,5 +1,7 @@
 package com.kw.music.common.newhttp;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.kw.music.bean.Mp3ListBean;
 import com.kw.music.bean.RankingBean;
 import com.kw.music.bean.SongSheetBean;
@@ -29,6 +31,18 @@ public class HttpUtils {
             return HtpBodian.getMusicList(bean, page);
         }
         return HtpKuwo.getMusicList(bean, page);
+    }
+
+    /** Song sheets {id, name, pic, <countKey>} of a source, with their play counts as hot numbers. */
+    static List<SongSheetBean> sheets(JSONArray array, String countKey, int sourceType) {
+        List<SongSheetBean> list = new ArrayList<>();
+        for (int i = 0; i < array.size(); i++) {
+            JSONObject json = array.getJSONObject(i);
+            SongSheetBean bean = new SongSheetBean(json.getString("id"), json.getString("name"), json.getString("pic"), sourceType);
+            bean.hotNum = String.format("%.1f万", json.getIntValue(countKey) / 10000.0);
+            list.add(bean);
+        }
+        return list;
     }
 
     /** The fixed charts of the current source; no network, it runs on the main thread. */
