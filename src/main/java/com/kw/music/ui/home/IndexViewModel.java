@@ -49,6 +49,7 @@ public class IndexViewModel extends ViewModel {
     public void getAll() {
         getgeDan();
         getGeShou();
+        getMv();
     }
 
 

@@ -274,10 +274,9 @@ public class MainViewModel extends ViewModel {
                         }
 
                         // Reached only when the first search gave nothing and the flag is set; it
-                        // always asks for page 1 whatever page was requested, and its entries are
-                        // tagged type 3.
+                        // asks for the requested page, and its entries are tagged type 3.
                         if (list.size() == 0 && BaseActvity.sourceBoDian) {
-                            List<GeDanBean> tempList = BoDianTools.getInstance().seachMusic(name, 1);
+                            List<GeDanBean> tempList = BoDianTools.getInstance().seachMusic(name, page);
 
                             for (GeDanBean bean : tempList) {
                                 Mp3ListBean mp3ListBean = new Mp3ListBean();

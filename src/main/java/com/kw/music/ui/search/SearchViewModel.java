@@ -71,9 +71,8 @@ public class SearchViewModel extends ViewModel {
                                     mp3list.add(mb);
                                 }
                             } else if (BaseActvity.sourceBoDian) {
-                                // This source always asks for page 1, so paging repeats the first
-                                // page here.
-                                List<GeDanBean> rows = BoDianTools.getInstance().seachMusic(key, 1);
+                                // This source asks for the page that more() has reached.
+                                List<GeDanBean> rows = BoDianTools.getInstance().seachMusic(key, page);
                                 for (GeDanBean gb : rows) {
                                     com.kw.music.bean.Mp3ListBean mb = new com.kw.music.bean
                                             .Mp3ListBean();
@@ -88,7 +87,7 @@ public class SearchViewModel extends ViewModel {
                             // Fall back to the Kugou search when the chosen source found nothing
                             if (mp3list.size() == 0) {
                                 List<GeDanBean> rows = BoDianTools.getInstance().searchKugou
-                                        (key, 1);
+                                        (key, page);
                                 for (GeDanBean gb : rows) {
                                     com.kw.music.bean.Mp3ListBean mb = new com.kw.music.bean
                                             .Mp3ListBean();
