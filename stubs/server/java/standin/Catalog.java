@@ -55,7 +55,6 @@ class Catalog {
     final Map<String, String> words = new HashMap<>();
     /** Tokens handed out by the mvList HEAD, as cookie and csrf header. */
     final Set<String> tokens = ConcurrentHashMap.newKeySet();
-    final byte[] audio = wav();
 
     Catalog() throws Exception {
         try (InputStream in = Catalog.class.getResourceAsStream("/standin/catalog.json")) {
@@ -141,7 +140,7 @@ class Catalog {
         }
         if ((id = match("/api/service/music/audioUrl/(\\w+)", path)) != null) {
             JSONObject s = songs.get(id);
-            return s == null ? error(404, "no such music") : ok(obj("audioUrl", mp3(s), "bitrate", 128));
+            return s == null ? error(404, "no such music") : ok(obj("audioUrl", mp3(s)));
         }
         if (path.equals("/api/service/lyric/music_lrc")) {
             JSONObject s = songs.get(url.queryParameter("musicId"));
@@ -188,7 +187,7 @@ class Catalog {
         }
         if ((id = match("/newh5app/api/mobile/v1/music/src/(\\w+)", path)) != null) {
             JSONObject s = songs.get(id);
-            return s == null ? error(404, "no such music") : ok(obj("url", mp3(s), "duration", s.getIntValue("duration"), "format", "mp3"));
+            return s == null ? error(404, "no such music") : ok(obj("url", mp3(s), "duration", s.getIntValue("duration")));
         }
         if ((id = match("/newh5app/api/mobile/v1/playlist/tag/(\\w+)", path)) != null) {
             JSONArray ids = kuwo.getJSONObject("sheetCategories").getJSONArray(id);
@@ -241,13 +240,13 @@ class Catalog {
         if ("HEAD".equals(request.getMethod())) {
             String token = UUID.randomUUID().toString().replace("-", "").toUpperCase();
             tokens.add(token);
-            return new MockResponse().addHeader("Set-Cookie", "kw_token=" + token + "; path=/; HttpOnly");
+            return new MockResponse().addHeader("Set-Cookie", "token=" + token + "; path=/");
         }
         String token = request.getHeader("csrf");
         String cookie = request.getHeader("Cookie");
         if (token == null || !tokens.contains(token) || cookie == null
-                || !Arrays.asList(cookie.split(";\\s*")).contains("kw_token=" + token)) {
-            return json(obj("success", false, "message", "CSRF token Invalid!")).setResponseCode(403);
+                || !Arrays.asList(cookie.split(";\\s*")).contains("token=" + token)) {
+            return error(403, "the token from the HEAD is missing");
         }
         JSONArray ids = data.getJSONObject("mv").getJSONArray(url.queryParameter("pid"));
         if (ids == null) return error(404, "no such category");
@@ -286,13 +285,13 @@ class Catalog {
             JSONObject info = zzSong(s);
             info.put("mp3", mp3(s));
             info.put("lrc", s.getString("lrc"));
-            return json(obj("status", 200, "msg", "", "data", info));
+            return ok(info);
         } else {
             return error(404, "no such act");
         }
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject s : page(list, page, 20)) rows.add(zzSong(s));
-        return json(obj("status", 200, "msg", "", "data", rows));
+        return ok(rows);
     }
 
     // mobilecdn.kugou.com search and trackercdn.kugou.com play URL: BoDianTools, GeDanViewModel.
@@ -300,35 +299,35 @@ class Catalog {
     MockResponse kugou(String path, HttpUrl url) {
         if (path.equals("/api/v3/search/song/")) {
             String keyword = url.queryParameter("keyword");
-            if (keyword == null) return json(obj("status", 0, "error", "no keyword", "errcode", 1)).setResponseCode(400);
+            if (keyword == null) return error(400, "no keyword");
             List<JSONObject> list = search(keyword);
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject s : page(list, Math.max(num(url, "page", 1), 1) - 1, num(url, "pagesize", 20))) {
                 String singer = singer(s).getString("name");
                 rows.add(obj("hash", md5("kg" + s.getString("id")).toUpperCase(), "songname", s.getString("name"),
-                        "singername", singer, "filename", singer + " - " + s.getString("name"), "duration", s.getIntValue("duration")));
+                        "singername", singer, "duration", s.getIntValue("duration")));
             }
-            return json(obj("status", 1, "error", "", "errcode", 0, "data", obj("total", list.size(), "info", rows)));
+            return json(obj("status", 1, "data", obj("total", list.size(), "info", rows)));
         }
         if (path.equals("/i/v2/")) {
             String hash = String.valueOf(url.queryParameter("hash"));
             JSONObject s = byHash.get(hash.toLowerCase());
-            if (s == null) return json(obj("status", 0, "error", "no such hash")).setResponseCode(404);
+            if (s == null) return error(404, "no such hash");
             if (!md5(hash + "kgcloudv2").equals(url.queryParameter("key"))) {
-                return json(obj("status", 2, "error", "key error")).setResponseCode(403);
+                return error(403, "key error");
             }
             String mp3 = mp3(s);
-            return json(obj("status", 1, "url", mp3.isEmpty() ? Collections.emptyList() : Collections.singletonList(mp3),
-                    "timeLength", s.getIntValue("duration")));
+            return json(obj("status", 1, "url", mp3.isEmpty() ? Collections.emptyList() : Collections.singletonList(mp3)));
         }
         return error(404, "no such path");
     }
 
-    // media.standin.test: a second of silence as WAV for songs and MVs, a solid PNG per picture name
+    // media.standin.test: silence as WAV, as long as the song, for songs and MVs; a solid PNG per
+    // picture name
     MockResponse media(String path) throws IOException {
         String id = match("/(?:song|mv)/(\\w+)\\.mp[34]", path);
         if (id != null && songs.containsKey(id) && !mp3(songs.get(id)).isEmpty()) {
-            return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(audio));
+            return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(wav(songs.get(id).getIntValue("duration"))));
         }
         String name = match("/pic/(\\w+)\\.png", path);
         if (name != null) {
@@ -340,7 +339,7 @@ class Catalog {
 
     JSONObject bodianSong(JSONObject s) {
         return obj("id", s.getString("id"), "name", s.getString("name"), "artist", singer(s).getString("name"),
-                "artistId", s.getIntValue("singer"), "artistPic", pic("singer" + s.getString("singer")),
+                "artistPic", pic("singer" + s.getString("singer")),
                 "pic", pic("album" + s.getString("id")), "duration", s.getIntValue("duration"), "isMv", s.getIntValue("isMv"));
     }
 
@@ -442,11 +441,11 @@ class Catalog {
     }
 
     static MockResponse ok(Object data) {
-        return json(obj("code", 200, "msg", "success", "data", data));
+        return json(obj("data", data));
     }
 
     static MockResponse error(int code, String msg) {
-        return json(obj("code", code, "msg", msg)).setResponseCode(code);
+        return new MockResponse().setResponseCode(code).setHeader("Content-Type", "text/plain;charset=utf-8").setBody(msg);
     }
 
     static String md5(String text) {
@@ -459,12 +458,12 @@ class Catalog {
         }
     }
 
-    /** One second of 8 kHz 8-bit mono silence. */
-    static byte[] wav() {
-        int n = 8000;
+    /** That many seconds of 8-bit mono silence at 500 Hz. */
+    static byte[] wav(int seconds) {
+        int rate = 500, n = rate * seconds;
         ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(UTF_8)).putInt(36 + n).put("WAVEfmt ".getBytes(UTF_8)).putInt(16).putShort((short) 1)
-                .putShort((short) 1).putInt(n).putInt(n).putShort((short) 1).putShort((short) 8).put("data".getBytes(UTF_8)).putInt(n);
+                .putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8).put("data".getBytes(UTF_8)).putInt(n);
         while (b.hasRemaining()) b.put((byte) 0x80);
         return b.array();
     }

@@ -54,7 +54,7 @@ public class ElnImageDownloaderFetcher extends BaseNetworkFetcher<FetchState> {
                     long length = body.contentLength();
                     callback.onResponse(body.byteStream(), length < 0 ? -1 : (int) length);
                 } catch (Throwable e) {
-                    // Throwable: where Fresco's native code is missing, an Error must still end the request
+                    // Throwable: an Error from the decoder must still end the request
                     callback.onFailure(e);
                 } finally {
                     if (body != null) body.close();

@@ -1,8 +1,6 @@
 package com.kw.music;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -35,17 +33,10 @@ public class AppStart {
     public void start() throws Exception {
         Host.prepare();
         Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        System.out.println("launcher: " + launcher.getSimpleName());
-        Host.launch(launcher, launch);
-        if (!Host.runUntil(() -> Host.last(MainActivity.class) != null, 60_000)) {
-            throw new AssertionError("the main screen did not open");
-        }
+        MainActivity main = Host.start();
+        System.out.println("launcher: " + Host.activities.get(0).getClass().getSimpleName());
         System.out.println("source check: BoDian " + (BaseActvity.sourceBoDian ? "answers" : "does not answer")
                 + ", service started: " + !Host.services.isEmpty());
-        MainActivity main = Host.last(MainActivity.class);
         Host.runUntil(() -> Host.lists(main.getWindow().getDecorView()).stream()
                 .anyMatch(l -> l.getAdapter() != null && l.getAdapter().getItemCount() > 0), 30_000);
         Host.settle();

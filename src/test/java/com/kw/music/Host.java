@@ -1,9 +1,11 @@
 package com.kw.music;
 
+import static java.nio.charset.StandardCharsets.US_ASCII;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,11 +27,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -41,14 +51,14 @@ import standin.WebServices;
  * and activity the app starts, while the main looper is idled for the app's background work.
  */
 public final class Host {
-    /** Length of every track the stand-in audio device plays. */
-    public static final int TRACK_MS = 30_000;
     public static final List<Activity> activities = new ArrayList<>();
     public static final List<Service> services = new ArrayList<>();
     /** The media players the app has created, in order, once startPlayback has run. */
     public static final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
     private static final List<ActivityController<?>> activityControllers = new ArrayList<>();
     private static final List<ServiceController<?>> serviceControllers = new ArrayList<>();
+    /** The screens covered by a newer one, stopped as the system stops them. */
+    private static final Set<ActivityController<?>> stopped = new HashSet<>();
 
     private Host() {
     }
@@ -61,7 +71,8 @@ public final class Host {
     public static void prepare() throws Exception {
         for (ActivityController<?> c : activityControllers) {
             try {
-                c.pause().stop().destroy();
+                if (!stopped.contains(c)) c.pause().stop();
+                c.destroy();
             } catch (RuntimeException ignored) {
             }
         }
@@ -72,6 +83,7 @@ public final class Host {
             }
         }
         activityControllers.clear();
+        stopped.clear();
         serviceControllers.clear();
         activities.clear();
         services.clear();
@@ -87,7 +99,42 @@ public final class Host {
         setStatic(BoDianTools.class, "classifyBeanList", null);
         WebServices.start();
         WebServices.reset();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(TRACK_MS, 10));
+        ShadowMediaPlayer.setMediaInfoProvider(Host::wav);
+    }
+
+    /**
+     * The audio device: the length a WAV's header gives, read from the URL (through the proxy) or
+     * the file the player is given; null, so the player refuses it, for anything else.
+     */
+    private static ShadowMediaPlayer.MediaInfo wav(DataSource ds) {
+        try {
+            Field f = DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            String source = (String) f.get(ds);
+            byte[] data;
+            try (InputStream in = source.startsWith("/") ? new FileInputStream(source) : new URL(source).openStream()) {
+                data = in.readAllBytes();
+            }
+            ByteBuffer b = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+            if (data.length < 44 || !new String(data, 0, 4, US_ASCII).equals("RIFF") || !new String(data, 8, 4, US_ASCII).equals("WAVE")) {
+                return null;
+            }
+            // data size over byte rate
+            return new ShadowMediaPlayer.MediaInfo((int) (b.getInt(40) * 1000L / b.getInt(28)), 10);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Starts the app from its launcher entry, as a device does, and returns the main screen once shown. */
+    public static MainActivity start() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        launch(launcher, launch);
+        if (!runUntil(() -> last(MainActivity.class) != null, 60_000)) throw new AssertionError("the main screen did not open");
+        return last(MainActivity.class);
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {
@@ -103,8 +150,12 @@ public final class Host {
         if (!runUntil(() -> !services.isEmpty(), 10_000)) throw new AssertionError("the service did not start");
     }
 
-    /** Builds and shows an activity of the app, as the system would for that intent. */
+    /** Builds and shows an activity of the app over the last one, which stops, as the system would for that intent. */
     public static <T extends Activity> T launch(Class<T> c, Intent intent) {
+        if (!activityControllers.isEmpty()) {
+            ActivityController<?> covered = activityControllers.get(activityControllers.size() - 1);
+            if (stopped.add(covered)) covered.pause().stop();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
         activityControllers.add(controller);
         activities.add(controller.get());

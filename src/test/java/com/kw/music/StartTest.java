@@ -1,10 +1,8 @@
 package com.kw.music;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kw.music.common.MusicSevce;
@@ -14,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.WebServices;
 
@@ -25,19 +22,15 @@ public class StartTest {
         Host.prepare();
     }
 
-    private String startAndReadTabs() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.kw.music");
-        Host.launch(SplashActivity.class, launch);
-        assertTrue(Host.runUntil(() -> Host.last(MainActivity.class) != null, 30_000));
-        TabLayout tabs = Host.last(MainActivity.class).findViewById(R.id.tabLayout);
+    private String startAndReadTabs() throws Exception {
+        TabLayout tabs = Host.start().findViewById(R.id.tabLayout);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.append(i > 0 ? "," : "").append(tabs.getTabAt(i).getText());
         return titles.toString();
     }
 
     @Test
-    public void splashChecksTheSourceStartsTheServiceAndOpensFiveTabs() {
+    public void splashChecksTheSourceStartsTheServiceAndOpensFiveTabs() throws Exception {
         String tabs = startAndReadTabs();
         assertTrue(BaseActvity.sourceBoDian);
         assertTrue(Host.services.get(0) instanceof MusicSevce);
@@ -46,9 +39,9 @@ public class StartTest {
     }
 
     @Test
-    public void failedSourceCheckLeavesTwoTabs() {
+    public void failedSourceCheckLeavesTwoTabs() throws Exception {
         WebServices.failing.add("bd-api.kuwo.cn");
         assertEquals("首页,本地音乐", startAndReadTabs());
-        assertNotNull(Host.services.get(0));
+        assertFalse(Host.services.isEmpty());
     }
 }

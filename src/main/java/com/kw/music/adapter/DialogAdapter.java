@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,19 +17,17 @@ import com.kw.music.ui.BaseActvity;
 import java.util.List;
 
 /**
- * The play queue; the playing entry (the queue's current position) is marked. With hasMore an
- * item_more footer row follows the songs and asks for more; viewType 0 is a song, 1 the footer.
+ * The play queue; the playing entry (the queue's current position) is marked. The queue has no
+ * footer, so hasMore is not used.
  */
-public class DialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.ContentViewHolder> {
 
     Context mContxt;
     List<MusicInfo> list;
-    boolean hasMore;
 
     public DialogAdapter(Context mContxt, List<MusicInfo> list, boolean hasMore) {
         this.mContxt = mContxt;
         this.list = list;
-        this.hasMore = hasMore;
     }
 
     private OnclickListion listener;
@@ -40,42 +37,28 @@ public class DialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 0) {
-            return new ContentViewHolder(LayoutInflater.from(mContxt).inflate(R.layout.item_dialog, parent, false));
-        } else {
-            return new LoadingViewHolder(LayoutInflater.from(mContxt).inflate(R.layout.item_more, parent, false));
-        }
+    public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ContentViewHolder(LayoutInflater.from(mContxt).inflate(R.layout.item_dialog, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof ContentViewHolder) {
-            ContentViewHolder contentHolder = (ContentViewHolder) holder;
-            contentHolder.setData(list.get(position), position);
-            contentHolder.rootView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    MusicSevce.isCanPlaysend = true;
-                    BaseActvity.musicLD.postValue(new MusicPlayList(list, position));
-                    if (listener != null) {
-                        listener.onclick();
-                    }
+    public void onBindViewHolder(ContentViewHolder holder, final int position) {
+        holder.setData(list.get(position), position);
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MusicSevce.isCanPlaysend = true;
+                BaseActvity.musicLD.postValue(new MusicPlayList(list, position));
+                if (listener != null) {
+                    listener.onclick();
                 }
-            });
-        } else {
-            ((LoadingViewHolder) holder).onView();
-        }
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return list.size() == position ? 1 : 0;
+            }
+        });
     }
 
     @Override
     public int getItemCount() {
-        return hasMore ? list.size() + 1 : list.size();
+        return list.size();
     }
 
     public class ContentViewHolder extends RecyclerView.ViewHolder {
@@ -108,24 +91,5 @@ public class DialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         void more();
 
         void onclick();
-    }
-
-    public class LoadingViewHolder extends RecyclerView.ViewHolder {
-        ProgressBar pBar;
-        TextView tvMsg;
-
-        public LoadingViewHolder(View viewItem) {
-            super(viewItem);
-            pBar = viewItem.findViewById(R.id.pBar);
-            tvMsg = viewItem.findViewById(R.id.tvMsg);
-        }
-
-        public void onView() {
-            tvMsg.setText("数据正在加载");
-            pBar.setVisibility(View.VISIBLE);
-            if (listener != null) {
-                listener.more();
-            }
-        }
     }
 }

@@ -12,18 +12,59 @@ public class GeDanBean {
     private String play_time;
     private int type;
 
-    public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
-    public String getMname() { return mname; }
-    public void setMname(String mname) { this.mname = mname; }
-    public String getSname() { return sname; }
-    public void setSname(String sname) { this.sname = sname; }
-    public String getPic() { return pic; }
-    public void setPic(String pic) { this.pic = pic; }
-    public String getMp3() { return mp3; }
-    public void setMp3(String mp3) { this.mp3 = mp3; }
-    public String getPlay_time() { return play_time; }
-    public void setPlay_time(String play_time) { this.play_time = play_time; }
-    public int getType() { return type; }
-    public void setType(int type) { this.type = type; }
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getMname() {
+        return mname;
+    }
+
+    public void setMname(String mname) {
+        this.mname = mname;
+    }
+
+    public String getSname() {
+        return sname;
+    }
+
+    public void setSname(String sname) {
+        this.sname = sname;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getMp3() {
+        return mp3;
+    }
+
+    public void setMp3(String mp3) {
+        this.mp3 = mp3;
+    }
+
+    public String getPlay_time() {
+        return play_time;
+    }
+
+    public void setPlay_time(String play_time) {
+        this.play_time = play_time;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

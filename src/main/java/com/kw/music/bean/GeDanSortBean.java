@@ -18,7 +18,15 @@ public class GeDanSortBean {
         this.type = type;
     }
 
-    public String getUrl() { return url; }
-    public String getName() { return name; }
-    public int getType() { return type; }
+    public String getUrl() {
+        return url;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getType() {
+        return type;
+    }
 }

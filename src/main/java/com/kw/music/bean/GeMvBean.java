@@ -7,12 +7,35 @@ public class GeMvBean {
     private String pic;
     private String songTimeMinutes;
 
-    public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getPic() { return pic; }
-    public void setPic(String pic) { this.pic = pic; }
-    public String getSongTimeMinutes() { return songTimeMinutes; }
-    public void setSongTimeMinutes(String songTimeMinutes) { this.songTimeMinutes = songTimeMinutes; }
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getSongTimeMinutes() {
+        return songTimeMinutes;
+    }
+
+    public void setSongTimeMinutes(String songTimeMinutes) {
+        this.songTimeMinutes = songTimeMinutes;
+    }
 }

@@ -12,6 +12,11 @@ public class GeShouBean {
         this.pic = pic;
     }
 
-    public String getName() { return name; }
-    public String getPic() { return pic; }
+    public String getName() {
+        return name;
+    }
+
+    public String getPic() {
+        return pic;
+    }
 }

@@ -5,8 +5,19 @@ public class LyricsBean {
     private String time;
     private String lineLyric;
 
-    public String getTime() { return time; }
-    public void setTime(String time) { this.time = time; }
-    public String getLineLyric() { return lineLyric; }
-    public void setLineLyric(String lineLyric) { this.lineLyric = lineLyric; }
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getLineLyric() {
+        return lineLyric;
+    }
+
+    public void setLineLyric(String lineLyric) {
+        this.lineLyric = lineLyric;
+    }
 }

@@ -42,26 +42,91 @@ public class MusicInfo {
         return parseTimeToString(duration);
     }
 
-    public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
-    public String getHash() { return hash; }
-    public void setHash(String hash) { this.hash = hash; }
-    public String getSongName() { return songName; }
-    public void setSongName(String songName) { this.songName = songName; }
-    public String getSingerName() { return singerName; }
-    public void setSingerName(String singerName) { this.singerName = singerName; }
-    public String getImgUrl() { return imgUrl; }
-    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
-    public String getCoverUrl() { return coverUrl; }
-    public void setCoverUrl(String coverUrl) { this.coverUrl = coverUrl; }
-    public int getSingerId() { return singerId; }
-    public void setSingerId(int singerId) { this.singerId = singerId; }
-    public int getType() { return type; }
-    public void setType(int type) { this.type = type; }
-    public long getDuration() { return duration; }
-    public void setDuration(long duration) { this.duration = duration; }
-    public String getLocalPath() { return localPath; }
-    public void setLocalPath(String localPath) { this.localPath = localPath; }
-    public String getMusicUrl() { return musicUrl; }
-    public void setMusicUrl(String musicUrl) { this.musicUrl = musicUrl; }
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getHash() {
+        return hash;
+    }
+
+    public void setHash(String hash) {
+        this.hash = hash;
+    }
+
+    public String getSongName() {
+        return songName;
+    }
+
+    public void setSongName(String songName) {
+        this.songName = songName;
+    }
+
+    public String getSingerName() {
+        return singerName;
+    }
+
+    public void setSingerName(String singerName) {
+        this.singerName = singerName;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public int getSingerId() {
+        return singerId;
+    }
+
+    public void setSingerId(int singerId) {
+        this.singerId = singerId;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public String getLocalPath() {
+        return localPath;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
+    public String getMusicUrl() {
+        return musicUrl;
+    }
+
+    public void setMusicUrl(String musicUrl) {
+        this.musicUrl = musicUrl;
+    }
 }

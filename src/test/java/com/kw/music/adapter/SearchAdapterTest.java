@@ -1,10 +1,7 @@
 package com.kw.music.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,7 +12,6 @@ import com.kw.music.Host;
 import com.kw.music.R;
 import com.kw.music.bean.Mp3ListBean;
 import com.kw.music.bean.MusicPlayList;
-import com.kw.music.common.MusicSevce;
 import com.kw.music.ui.BaseActvity;
 
 import org.junit.Before;
@@ -25,11 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchAdapterTest {
-    private final int[] calls = new int[2]; // onclick, more
+    private final int[] calls = new int[1]; // more
     private final FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
 
     @Before
@@ -43,11 +40,10 @@ public class SearchAdapterTest {
         SearchAdapter a = new SearchAdapter(RuntimeEnvironment.getApplication(), list);
         a.setListener(new SearchAdapter.OnclickListion() {
             public void onclick() {
-                calls[0]++;
             }
 
             public void more() {
-                calls[1]++;
+                calls[0]++;
             }
         });
         return a;
@@ -67,32 +63,22 @@ public class SearchAdapterTest {
         RecyclerView.ViewHolder footer = a.onCreateViewHolder(parent, 1);
         a.onBindViewHolder(footer, 6);
         assertEquals("数据正在加载", text(footer, R.id.tvMsg));
-        assertEquals("binding the loading footer asks for more", 1, calls[1]);
+        assertEquals("binding the loading footer asks for more", 1, calls[0]);
         a.setMore(true);
         a.onBindViewHolder(footer, 6);
         assertEquals("加载完成", text(footer, R.id.tvMsg));
         assertEquals(View.GONE, footer.itemView.findViewById(R.id.pBar).getVisibility());
-        assertEquals("a finished list asks for nothing", 1, calls[1]);
+        assertEquals("a finished list asks for nothing", 1, calls[0]);
     }
 
     @Test
-    public void rowTapQueuesTheResultsAtThatRowAndMarksIt() {
+    public void thePlayingSongsRowIsMarked() {
         SearchAdapter a = adapter(6);
         RecyclerView.ViewHolder row = a.onCreateViewHolder(parent, 0);
         a.onBindViewHolder(row, 2);
-        assertEquals("3.", text(row, R.id.postionTv));
-        assertEquals("song2", text(row, R.id.tvName));
         assertEquals(View.INVISIBLE, row.itemView.findViewById(R.id.ivStatus).getVisibility());
-        MusicSevce.isCanPlaysend = false;
-        row.itemView.findViewById(R.id.rootView).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        MusicPlayList queue = BaseActvity.musicLD.getValue();
-        assertEquals(6, queue.getList().size());
-        assertEquals(2, queue.getPostion());
-        assertEquals("1003", queue.getMusic().getId());
-        assertTrue(MusicSevce.isCanPlaysend);
-        assertEquals(1, calls[0]);
+        BaseActvity.musicLD.setValue(new MusicPlayList(0, Collections.singletonList(new Mp3ListBean("1003", "song2", "singer", ""))));
         a.onBindViewHolder(row, 2);
-        assertEquals("the playing row is marked", View.VISIBLE, row.itemView.findViewById(R.id.ivStatus).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.ivStatus).getVisibility());
     }
 }

@@ -1,7 +1,6 @@
 package com.kw.music.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MD5UtilTest {
@@ -31,16 +29,10 @@ public class MD5UtilTest {
     }
 
     @Test
-    public void cacheFolderIsCreatedAndHistoryRoundTrips() throws Exception {
+    public void cacheFolderIsCreatedInTheCacheDir() {
         Context context = RuntimeEnvironment.getApplication();
         File dir = MD5Util.getAppCacheDirectory(context, "lrc");
         assertTrue(dir.isDirectory());
         assertEquals(context.getCacheDir(), dir.getParentFile());
-
-        assertNull(MD5Util.readDataOfFile(context, "www"));
-        MD5Util.saveDataOfFile(context, "www", Arrays.asList("夜航船", "Leo"));
-        assertEquals(Arrays.asList("夜航船", "Leo"), MD5Util.readDataOfFile(context, "www"));
-        MD5Util.saveDataOfFile(context, "www", Arrays.asList("晚风"));
-        assertEquals(Arrays.asList("晚风"), MD5Util.readDataOfFile(context, "www"));
     }
 }

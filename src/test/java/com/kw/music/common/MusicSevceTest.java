@@ -90,9 +90,9 @@ public class MusicSevceTest {
         BaseActvity.musicLD.postValue(queue(0, 1011, 2, MEDIA + "1011.mp3", 1012, 2, MEDIA + "1012.mp3",
                 1013, 2, MEDIA + "1013.mp3"));
         assertTrue(playing(1011));
-        // progress reaches the bar
+        // progress reaches the bar, whose length is the song's, 207 s
         ProgressBar bar = main.findViewById(R.id.sb);
-        assertTrue(Host.runUntil(() -> bar.getMax() == Host.TRACK_MS && bar.getProgress() > 0, 5_000));
+        assertTrue(Host.runUntil(() -> bar.getMax() == 207_000 && bar.getProgress() > 0, 5_000));
         EventBus.getDefault().post(new MusicCtrl());
         assertEquals(State.PAUSED, player().getState());
         assertTrue(Host.runUntil(() -> !BaseActvity.musicStatusLD.getValue().isStatus(), 5_000));
@@ -101,13 +101,13 @@ public class MusicSevceTest {
         EventBus.getDefault().post(new MusicProgressEvent(20_000));
         assertTrue(Host.runUntil(() -> player().getCurrentPositionRaw() >= 20_000, 5_000));
         // list loop: the track's end plays the next song
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Host.TRACK_MS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(207_000));
         assertTrue(playing(1012));
         assertTrue(ShadowToast.showedToast("即将进行下一曲"));
-        // single loop: the end replays it
+        // single loop: the end (of 244 s) replays it
         BaseActvity.musicLD.getValue().setPlayModel();
         ShadowMediaPlayer first = player();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Host.TRACK_MS + 1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(244_000 + 1000));
         assertTrue(Host.runUntil(() -> player() != first, 5_000));
         assertTrue(playing(1012));
         assertEquals(1, BaseActvity.musicLD.getValue().getPostion());
@@ -130,7 +130,7 @@ public class MusicSevceTest {
         assertFalse(Host.runUntil(() -> Host.players.size() > 1, 1_000));
         assertEquals(State.PAUSED, player().getState());
         // play resumes and lets new songs through again; the device fails 1021 a second in
-        ShadowMediaPlayer.MediaInfo failing = new ShadowMediaPlayer.MediaInfo(Host.TRACK_MS, 10);
+        ShadowMediaPlayer.MediaInfo failing = new ShadowMediaPlayer.MediaInfo(277_000, 10);
         failing.scheduleErrorAtOffset(1000, 1, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MEDIA + "1021.mp3"), failing);
         EventBus.getDefault().post(new MusicCtrl());

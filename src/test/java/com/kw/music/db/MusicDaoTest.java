@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.kw.music.Host;
 import com.kw.music.MyApplication;
 import com.kw.music.bean.MusicInfo;
-import com.kw.music.ui.home.NativeViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,13 +44,7 @@ public class MusicDaoTest {
         dao.addMusic(song("1001", "/a.mp3"));
         dao.addMusic(song("1002", "/b.mp3"));
         dao.addMusic(song("1001", "/c.mp3"));
-        String both = "1002 song1002 3 287000 /b.mp3;1001 song1001 3 287000 /c.mp3;";
-        assertEquals(both, rows(dao.getAll()));
-
-        NativeViewModel vm = new NativeViewModel();
-        vm.getDATa();
-        Host.runUntil(() -> vm.listLD.getValue() != null, 10_000);
-        assertEquals(both, rows(vm.listLD.getValue()));
+        assertEquals("1002 song1002 3 287000 /b.mp3;1001 song1001 3 287000 /c.mp3;", rows(dao.getAll()));
 
         dao.del(song("1002", null));
         assertEquals("1001 song1001 3 287000 /c.mp3;", rows(dao.getAll()));

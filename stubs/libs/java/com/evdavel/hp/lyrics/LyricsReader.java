@@ -15,8 +15,6 @@ import java.util.regex.Pattern;
 
 /** Reads LRC text into timed lines. */
 public class LyricsReader {
-    /** How long the last line lasts, in ms. */
-    private static final int LAST_LINE_MS = 5000;
     private static final Pattern STAMP = Pattern.compile("\\[(\\d+):(\\d+)(?:[.:](\\d+))?\\]");
 
     private TreeMap<Integer, LyricsLineInfo> lrcLineInfos = new TreeMap<>();
@@ -51,11 +49,7 @@ public class LyricsReader {
         }
         lines.sort((a, b) -> Integer.compare(a.getStartTime(), b.getStartTime()));
         TreeMap<Integer, LyricsLineInfo> map = new TreeMap<>();
-        for (int i = 0; i < lines.size(); i++) {
-            LyricsLineInfo line = lines.get(i);
-            line.setEndTime(i + 1 < lines.size() ? lines.get(i + 1).getStartTime() : line.getStartTime() + LAST_LINE_MS);
-            map.put(i, line);
-        }
+        for (int i = 0; i < lines.size(); i++) map.put(i, lines.get(i));
         lrcLineInfos = map;
 
         file.getParentFile().mkdirs();

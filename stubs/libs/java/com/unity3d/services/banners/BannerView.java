@@ -17,7 +17,7 @@ public class BannerView extends FrameLayout {
     }
 
     public void load() {
-        if (listener != null) listener.onBannerFailedToLoad(this, new BannerErrorInfo("No fill"));
+        if (listener != null) listener.onBannerFailedToLoad(this, new BannerErrorInfo());
     }
 
     public static class Listener {

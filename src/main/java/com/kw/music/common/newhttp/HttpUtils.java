@@ -14,7 +14,7 @@ import java.util.List;
  * anything else HtpKuwo.
  */
 public class HttpUtils {
-    // Nothing in the tree changes it, so the Bodian lists are shown.
+    // 0 for the Bodian charts, anything else for the Kuwo ones.
     public static int sourceType = 0;
 
     /** The song sheets of a category, page from 1. */

@@ -33,10 +33,6 @@ public class SMLLyricsView extends View {
     private long downTime = -1;
     private OnLrcClickListener onLrcClickListener;
 
-    public SMLLyricsView(Context context) {
-        this(context, null);
-    }
-
     public SMLLyricsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.kw.music.Host;
 import com.kw.music.R;
-import com.kw.music.ui.BaseActvity;
 import com.kw.music.ui.page.MusicListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,17 +28,6 @@ public class FenleiTest {
     @Before
     public void setUp() throws Exception {
         Host.prepare();
-        BaseActvity.sourceBoDian = true;
-    }
-
-    /**
-     * The category screens keep asking for pages past the end while their last sheets are shown;
-     * their screens are closed here and the last request is let land, so the next test's log is clean.
-     */
-    @After
-    public void tearDown() throws Exception {
-        Host.prepare();
-        Host.settle();
     }
 
     private static void await(BooleanSupplier done) {

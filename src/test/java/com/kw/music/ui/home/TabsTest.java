@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,11 +25,11 @@ import com.kw.music.R;
 import com.kw.music.bean.GeShouBean;
 import com.kw.music.bean.MusicInfo;
 import com.kw.music.bean.MusicPlayList;
-import com.kw.music.common.BoDianTools;
 import com.kw.music.common.MusicSevce;
 import com.kw.music.db.MusicDao;
 import com.kw.music.ui.BaseActvity;
 import com.kw.music.ui.page.MusicListActivity;
+import com.kw.music.ui.page.MvActivity;
 import com.kw.music.ui.search.SearchActivity;
 
 import org.junit.Before;
@@ -41,8 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import standin.WebServices;
 
@@ -56,10 +60,9 @@ public class TabsTest {
         Host.prepare();
     }
 
-    /** Runs the splash's source check, opens the main screen on that tab and returns its page. */
-    private <F extends Fragment> F open(int tab, Class<F> c) {
-        BaseActvity.sourceBoDian = BoDianTools.getInstance().test();
-        main = Host.launch(MainActivity.class, null);
+    /** Starts the app from its launcher, turns the main screen to that tab and returns its page. */
+    private <F extends Fragment> F open(int tab, Class<F> c) throws Exception {
+        main = Host.start();
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(tab);
         assertTrue(Host.runUntil(() -> page(c) != null && page(c).getView() != null, 10_000));
         return page(c);
@@ -90,19 +93,26 @@ public class TabsTest {
     }
 
     @Test
-    public void homeTabShowsSongsAndSingersAndOpensSearch() {
+    public void homeTabShowsSongsSingersAndMvsAndOpensAnMvAndSearch() throws Exception {
         IndexFragment home = open(0, IndexFragment.class);
-        RecyclerView songs = list(home, R.id.list01), singers = list(home, R.id.list03);
-        // category 86 of 24 songs, one of them an MV; the 11 singers of group 0 in pairs
-        assertTrue(Host.runUntil(() -> rows(songs, 23) && rows(singers, 6), 30_000));
+        RecyclerView songs = list(home, R.id.list01), singers = list(home, R.id.list03), mvs = list(home, R.id.list04);
+        // category 86 of 24 songs, one of them an MV; the 11 singers of group 0 in pairs; the
+        // first page of the MV category's 35
+        assertTrue(Host.runUntil(() -> rows(songs, 23) && rows(singers, 6) && rows(mvs, 30), 30_000));
         assertEquals("夜航船 | 林子航", text(songs, 0));
         assertEquals("林子航 | 陈远舟", text(singers, 0));
+        assertEquals("风吹过的街 | 02:54", text(mvs, 1));
+        row(mvs, 1).findViewById(R.id.rootView).performClick();
+        assertTrue(Host.runUntil(() -> Host.last(MvActivity.class) != null, 10_000));
+        VideoView video = Host.last(MvActivity.class).findViewById(R.id.videoView);
+        assertTrue(Host.runUntil(() -> "http://media.standin.test/mv/1002.mp4".equals(shadowOf(video).getVideoURIString()), 10_000));
+
         home.getView().findViewById(R.id.searchLL).performClick();
         assertTrue(Host.runUntil(() -> Host.last(SearchActivity.class) != null, 10_000));
     }
 
     @Test
-    public void bundledSingerListsStandInWhenTheOnlineListFails() {
+    public void bundledSingerListsStandInWhenTheOnlineListFails() throws Exception {
         WebServices.failing.add("m.kuwo.cn/newh5/artist");
         IndexFragment home = open(0, IndexFragment.class);
         RecyclerView pairs = list(home, R.id.list03);
@@ -124,7 +134,7 @@ public class TabsTest {
     }
 
     @Test
-    public void songListTabPagesAndSwitchesCategory() {
+    public void songListTabPagesAndSwitchesCategory() throws Exception {
         GeDanFragment tab = open(1, GeDanFragment.class);
         RecyclerView list = list(tab, R.id.list);
         // category 77 (all 56 songs) by 50: one MV and one song without URL skipped
@@ -150,7 +160,7 @@ public class TabsTest {
     }
 
     @Test
-    public void chartsTabShowsTimesAndLoadsMore() {
+    public void chartsTabShowsTimesAndLoadsMore() throws Exception {
         BangDanFragment tab = open(2, BangDanFragment.class);
         RecyclerView list = list(tab, R.id.list);
         assertTrue(Host.runUntil(() -> rows(list, 49), 30_000));
@@ -161,7 +171,7 @@ public class TabsTest {
     }
 
     @Test
-    public void singersTabSwitchesGroupAndOpensASingersSongs() {
+    public void singersTabSwitchesGroupAndOpensASingersSongs() throws Exception {
         GeshouFragment tab = open(3, GeshouFragment.class);
         RecyclerView list = list(tab, R.id.list);
         assertTrue(Host.runUntil(() -> rows(list, 11), 20_000));
@@ -183,7 +193,9 @@ public class TabsTest {
     public void localTabListsPlaysAndDeletesADownloadedSong() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         File file = new File(app.getFilesDir(), "1007.mp3");
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        try (InputStream in = new URL("http://media.standin.test/song/1007.mp3").openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
         MusicInfo song = new MusicInfo();
         song.setId("1007");
         song.setHash("1007");
@@ -196,7 +208,6 @@ public class TabsTest {
         dao.addMusic(song);
 
         NativeFragment tab = open(4, NativeFragment.class);
-        main.startService();
         RecyclerView list = list(tab, R.id.list);
         assertTrue(Host.runUntil(() -> rows(list, 1), 10_000));
         assertTrue(text(list, 0).contains("牧野之歌 | 周牧野      03:29"));
@@ -205,6 +216,7 @@ public class TabsTest {
         MediaPlayer[] player = {null};
         assertTrue(Host.runUntil(() -> (player[0] = player()) != null && player[0].isPlaying(), 10_000));
         assertEquals(DataSource.toDataSource(file.getAbsolutePath()), shadowOf(player[0]).getDataSource());
+        assertEquals("the length the file gives", 209_000, player[0].getDuration());
 
         row(list, 0).findViewById(R.id.ivDel).performClick();
         assertTrue(Host.runUntil(() -> rows(list, 0), 10_000));
@@ -223,7 +235,7 @@ public class TabsTest {
     }
 
     @Test
-    public void simpleTabWhenNoSourceAnswersQueuesTheTappedSong() {
+    public void simpleTabWhenNoSourceAnswersQueuesTheTappedSong() throws Exception {
         WebServices.failing.add("bd-api.kuwo.cn");
         SimpleFragment tab = open(0, SimpleFragment.class);
         RecyclerView list = list(tab, R.id.list);

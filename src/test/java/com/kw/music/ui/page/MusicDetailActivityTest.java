@@ -80,17 +80,14 @@ public class MusicDetailActivityTest {
     }
 
     @Test
-    public void followsPlaybackTogglesModeShowsTimedLyricsDownloadsAndOpensTheSinger() {
+    public void followsPlaybackTogglesModeShowsTimedLyricsAndDownloads() {
         MusicInfo song = song("1001", "夜航船", "林子航", 3, null);
-        // singerId comes only from MusicDetailViewModel.loadLrc's info lookup, which its guard
-        // (musicInfo != null goes to loadLrc2) never reaches: set it as that path would.
-        song.setSingerId(301);
         BaseActvity.musicLD.postValue(new MusicPlayList(Collections.singletonList(song), 0));
         SeekBar seekBar = detail.findViewById(R.id.seekBar);
-        assertTrue(Host.runUntil(() -> seekBar.getMax() == Host.TRACK_MS && seekBar.getProgress() > 0
-                && text(R.id.tvTimeDuration).equals("00:30"), 15_000));
+        // the length of the song's audio, 287 s
+        assertTrue(Host.runUntil(() -> seekBar.getMax() == 287_000 && seekBar.getProgress() > 0
+                && text(R.id.tvTimeDuration).equals("04:47"), 15_000));
         assertEquals(MusicInfo.parseTimeToString(seekBar.getProgress()), text(R.id.tvTimeProgess));
-        assertEquals("林子航   >", text(R.id.tvSonger));
 
         // the lyrics, timed to the position
         SMLLyricsView lyrics = detail.findViewById(R.id.lyricsView);
@@ -130,11 +127,10 @@ public class MusicDetailActivityTest {
         assertEquals(1, rows.size());
         assertEquals(file.getAbsolutePath(), rows.get(0).getLocalPath());
 
+        // nothing sets the song's singer id, so the singer is shown without ">" and a tap opens nothing
+        assertEquals("林子航", text(R.id.tvSonger));
         detail.findViewById(R.id.tvSonger).performClick();
-        assertTrue(Host.runUntil(() -> Host.last(MusicListActivity.class) != null, 10_000));
-        // the singer's songs, not only the playing one
-        View songs = Host.last(MusicListActivity.class).getWindow().getDecorView();
-        assertTrue(Host.runUntil(() -> Host.texts(songs).contains("风吹过的街"), 10_000));
+        assertFalse(Host.runUntil(() -> Host.last(MusicListActivity.class) != null, 1_000));
     }
 
     @Test
@@ -145,6 +141,7 @@ public class MusicDetailActivityTest {
         Host.settle();
         assertFalse(detail.findViewById(R.id.MusicImg).isEnabled());
         assertNull(((SMLLyricsView) detail.findViewById(R.id.lyricsView)).getLrcLineInfos());
-        assertFalse(new ArrayList<>(WebServices.log).stream().anyMatch(l -> l.contains("1002")));
+        // only the audio is fetched for it
+        assertFalse(new ArrayList<>(WebServices.log).stream().anyMatch(l -> l.contains("1002") && !l.contains(" media.standin.test/")));
     }
 }

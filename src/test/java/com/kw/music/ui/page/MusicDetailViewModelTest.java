@@ -43,11 +43,11 @@ public class MusicDetailViewModelTest {
         // type 4: the Kuwo info lines joined as "[time]text"
         StringBuilder lines = new StringBuilder();
         for (LyricsLineInfo l : lyrics("1041", 4).getLrcLineInfos().values()) {
-            lines.append(l.getStartTime()).append('-').append(l.getEndTime()).append(' ').append(l.getLineLyrics()).append('\n');
+            lines.append(l.getStartTime()).append(' ').append(l.getLineLyrics()).append('\n');
         }
-        assertEquals("0-4000 Midnight Drive - Leo Hart\n4000-9500 Every song brings me home\n"
-                + "9500-15000 The night is young and so are we\n15000-21500 Say my name in the quiet\n"
-                + "21500-28000 Hold on to the morning\n28000-33000 Nothing left but the sea\n", lines.toString());
+        assertEquals("0 Midnight Drive - Leo Hart\n4000 Every song brings me home\n"
+                + "9500 The night is young and so are we\n15000 Say my name in the quiet\n"
+                + "21500 Hold on to the morning\n28000 Nothing left but the sea\n", lines.toString());
         LyricsReader first = vm.lrcLD.getValue().get("h1041");
         assertSame(first, lyrics("1041", 4));
         Host.settle();

@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.kw.music.Host;
 import com.kw.music.R;
-import com.kw.music.bean.GeShouBean;
 import com.kw.music.bean.MusicInfo;
 import com.kw.music.bean.SongSheetBean;
 import com.kw.music.ui.BaseActvity;
@@ -22,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -31,13 +31,9 @@ import standin.WebServices;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicListTest {
-    private FragmentActivity host;
-
     @Before
     public void setUp() throws Exception {
         Host.prepare();
-        BaseActvity.sourceBoDian = true;
-        host = Host.launch(FragmentActivity.class, null);
     }
 
     private static void await(BooleanSupplier done) {
@@ -50,12 +46,19 @@ public class MusicListTest {
     }
 
     @Test
-    public void singersSongsAreListedAndATapPlaysOne() {
-        MusicListActivity.startActivity(host, new GeShouBean("301", "林子航", "http://media.standin.test/pic/singer301.png"));
+    public void singersSongsAreListedPageTwoRepeatsNoneAndATapPlaysOne() throws Exception {
+        // the first singer of the home screen
+        RecyclerView singers = Host.start().findViewById(R.id.list03);
+        await(() -> singers.findViewHolderForAdapterPosition(0) != null);
+        singers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgCover1).performClick();
         MusicListActivity screen = opened();
         RecyclerView list = screen.findViewById(R.id.list);
         await(() -> Host.texts(list).startsWith("夜航船 | 林子航 | 1 | 风吹过的街 | 林子航 | 2 | 旧时光 | 林子航 | 3"));
         assertEquals("林子航", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
+        // the footer asks for page 2, where the BoDian fallback finds none of the three again;
+        // once page 3 is asked for, page 2 has landed
+        await(() -> new ArrayList<>(WebServices.log).stream().anyMatch(l -> l.contains("comprehensive/v2/list") && l.contains("&pn=3&")));
+        assertEquals("the three songs and the footer", 4, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rootView).performClick();
         await(() -> BaseActvity.musicLD.getValue() != null);
@@ -66,7 +69,7 @@ public class MusicListTest {
     @Test
     public void sheetPagesAppendUntilTheEndAndARefreshStartsAgain() throws Exception {
         // sheet 5001 holds 35 songs: pages of 30 and 5, then an empty one
-        MusicListActivity.startActivity(host, new SongSheetBean("5001", "夜晚的耳机", "", 0));
+        MusicListActivity.startActivity(Host.launch(FragmentActivity.class, null), new SongSheetBean("5001", "夜晚的耳机", "", 0));
         MusicListActivity screen = opened();
         RecyclerView list = screen.findViewById(R.id.list);
         await(() -> list.getAdapter().getItemCount() == 31);

@@ -31,12 +31,17 @@ public class SearchTest {
     @Before
     public void setUp() throws Exception {
         Host.prepare();
-        // as the splash's source check leaves it
-        BaseActvity.sourceBoDian = true;
     }
 
     private static void await(BooleanSupplier done) {
         assertTrue(Host.runUntil(done, 20_000));
+    }
+
+    /** Starts the app and opens search from the home screen. */
+    private static SearchActivity open() throws Exception {
+        Host.start().findViewById(R.id.searchLL).performClick();
+        await(() -> Host.last(SearchActivity.class) != null);
+        return Host.last(SearchActivity.class);
     }
 
     private static void search(SearchActivity a, String key) {
@@ -50,8 +55,7 @@ public class SearchTest {
 
     @Test
     public void searchShowsResultsKeepsHistoryAndPlaysATappedResult() throws Exception {
-        SearchActivity a = Host.launch(SearchActivity.class, null);
-        a.startService();
+        SearchActivity a = open();
         a.findViewById(R.id.tv_search).performClick();
         await(() -> "请输入搜索内容".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -88,8 +92,8 @@ public class SearchTest {
     }
 
     @Test
-    public void emptyResultsFallBackToKugouAndEachNewSearchReplacesTheRows() throws Exception {
-        SearchActivity a = Host.launch(SearchActivity.class, null);
+    public void emptyResultsFallBackToKugouEachNewSearchReplacesTheRowsAndMoreBringsPageTwo() throws Exception {
+        SearchActivity a = open();
         SearchViewModel vm = new ViewModelProvider(a.getSupportFragmentManager().findFragmentById(R.id.container))
                 .get(SearchViewModel.class);
         RecyclerView list = a.findViewById(R.id.list);
@@ -108,8 +112,16 @@ public class SearchTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(2, vm.mp3LD.getValue().get(0).getType());
 
+        // every song is in the 热门 category: 49 of the first 50 play (1050 is an MV), then the
+        // footer brings page 2, from 1051 on (1052 has no URL)
+        search(a, "热门");
+        await(() -> list.getAdapter().getItemCount() == 50);
+        list.scrollToPosition(49);
+        await(() -> list.getAdapter().getItemCount() == 55 && list.findViewHolderForAdapterPosition(49) != null);
+        assertEquals("50. | Maple Leaves | Maple Road", Host.texts(list.findViewHolderForAdapterPosition(49).itemView));
+
         // a repeated keyword keeps its place in the history, newest first
         search(a, "林子航");
-        assertEquals(Arrays.asList("Blue Tide", "林子航", "zzzz"), MD5Util.readDataOfFile(a, "www"));
+        assertEquals(Arrays.asList("热门", "Blue Tide", "林子航", "zzzz"), MD5Util.readDataOfFile(a, "www"));
     }
 }

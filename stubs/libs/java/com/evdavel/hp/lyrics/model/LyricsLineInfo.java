@@ -1,10 +1,9 @@
 // Stand-in for the hp-lyrics library (com.evdavel.hp.lyrics, not served here).
 package com.evdavel.hp.lyrics.model;
 
-/** One lyric line: start and end in ms, and its text. */
+/** One lyric line: its start in ms and its text. */
 public class LyricsLineInfo {
     private int startTime;
-    private int endTime;
     private String lineLyrics;
 
     public int getStartTime() {
@@ -13,14 +12,6 @@ public class LyricsLineInfo {
 
     public void setStartTime(int startTime) {
         this.startTime = startTime;
-    }
-
-    public int getEndTime() {
-        return endTime;
-    }
-
-    public void setEndTime(int endTime) {
-        this.endTime = endTime;
     }
 
     public String getLineLyrics() {

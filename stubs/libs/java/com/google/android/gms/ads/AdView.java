@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout {
     private AdListener listener;
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -22,6 +18,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        if (listener != null) listener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No ad available"));
+        if (listener != null) listener.onAdFailedToLoad(new LoadAdError());
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
 public abstract class InterstitialAd {
     /** Reports a failed load to the callback at once, in the calling thread. */
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        callback.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No ad available"));
+        callback.onAdFailedToLoad(new LoadAdError());
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback cb);

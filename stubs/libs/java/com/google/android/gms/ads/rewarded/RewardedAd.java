@@ -12,7 +12,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 public abstract class RewardedAd {
     /** Reports a failed load to the callback at once, in the calling thread. */
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
-        callback.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No ad available"));
+        callback.onAdFailedToLoad(new LoadAdError());
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
