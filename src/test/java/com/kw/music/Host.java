@@ -113,7 +113,7 @@ public final class Host {
             String source = (String) f.get(ds);
             byte[] data;
             try (InputStream in = source.startsWith("/") ? new FileInputStream(source) : new URL(source).openStream()) {
-                data = in.readAllBytes();
+                data = in.readNBytes(44);
             }
             ByteBuffer b = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
             if (data.length < 44 || !new String(data, 0, 4, US_ASCII).equals("RIFF") || !new String(data, 8, 4, US_ASCII).equals("WAVE")) {
