@@ -96,7 +96,7 @@ public class MusicPlayList {
         if (list == null) {
             return 0;
         }
-        if (cunrentPostion > list.size()) {
+        if (cunrentPostion >= list.size()) {
             return 0;
         }
         return cunrentPostion;

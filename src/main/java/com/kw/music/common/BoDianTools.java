@@ -10,6 +10,7 @@ import com.kw.music.bean.GeDanSortBean;
 import com.kw.music.ui.BaseActvity;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -110,6 +111,7 @@ public class BoDianTools {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            classifyBeanList.clear();
         }
         if (classifyBeanList.size() > 0) {
             BoDianTools.classifyBeanList = classifyBeanList;
@@ -124,7 +126,7 @@ public class BoDianTools {
         }
         if (classifyBeanList!=null) return classifyBeanList;
         test();
-        return null;
+        return classifyBeanList;
     }
 
 
@@ -170,7 +172,7 @@ public class BoDianTools {
     public List<GeDanBean> seachMusic(String key,int page){
         List<GeDanBean> geDanBeanList = new ArrayList<GeDanBean>();
         try {
-            JSONArray jSONObject= JSONObject.parseObject(get("https://bd-api.kuwo.cn/api/search/comprehensive/v2/list?keyword="+key+"&pn="+page+"&rn=50")).getJSONObject("data").getJSONArray("content");
+            JSONArray jSONObject= JSONObject.parseObject(get("https://bd-api.kuwo.cn/api/search/comprehensive/v2/list?keyword="+URLEncoder.encode(key, "UTF-8")+"&pn="+page+"&rn=50")).getJSONObject("data").getJSONArray("content");
             for (int i=0;i<jSONObject.size();i++){
                 if (jSONObject.getJSONObject(i).containsKey("musicpage")){
                     JSONArray json = jSONObject.getJSONObject(i).getJSONArray("musicpage");

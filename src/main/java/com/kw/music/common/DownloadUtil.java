@@ -51,6 +51,7 @@ public class DownloadUtil {
             if (response.isSuccessful()) {
                 return response.body().byteStream();
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -157,10 +157,10 @@ public class MusicSevce extends Service {
     MusicInfo mp3;
 
     /**
-     * Runs on a background thread because the URL lookups below may block. mp3 and mediaPlayer are
-     * also touched from the main thread without locking.
+     * Runs on the main thread, as do the controls and the completion, so mp3 and mediaPlayer are
+     * touched by one thread only. The URL lookups below that may block run on an io thread.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlay(MusicInfo AudoInfo) {
         if (!isCanPlaysend) {
             return;
@@ -215,7 +215,7 @@ public class MusicSevce extends Service {
                                 String musicUrl = dataJSONObject.getString("url");
                                 // The duration is read in seconds and stored in milliseconds, so
                                 // 215 becomes 215000. A missing "duration" key throws on unboxing,
-                                // and the catch turns that into a silent complete with no URL.
+                                // and the catch turns that into an error.
                                 int duration = dataJSONObject.getInteger("duration");
                                 AudoInfo.setDuration(1000 * duration);
 
@@ -224,9 +224,10 @@ public class MusicSevce extends Service {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            emitter.tryOnError(e);
                         }
-                        // Always called, so a failed lookup ends the stream without onNext, and no
-                        // "播放失败" toast appears. The toast only shows for an emitted empty URL.
+                        // A failed lookup ends the stream with an error (as a null URL does), and
+                        // that shows "播放失败" as an empty URL does. After an error this is a no-op.
                         emitter.onComplete();
                     }
                 }).subscribeOn(Schedulers.io())
@@ -242,6 +243,7 @@ public class MusicSevce extends Service {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                MyApplication.t("播放失败！");
                             }
                         }, new Action() {
                             @Override
@@ -319,9 +321,8 @@ public class MusicSevce extends Service {
                                         value.setPostion(value.getNext());
                                     }
                                     if (value.getMusic() != null) {
-                                        // Called on the main thread here, while the EventBus
-                                        // delivers it asynchronously. Either way it may call
-                                        // pNetWork directly.
+                                        // Called on the main thread, where the EventBus also
+                                        // delivers it. It may call pNetWork directly.
                                         onPlay(value.getMusic());
                                     }
                                     BaseActvity.musicLD.postValue(value);
@@ -341,6 +342,7 @@ public class MusicSevce extends Service {
                 @Override
                 public void onSeekComplete(MediaPlayer mediaPlayer) {
                     mediaPlayer.start();
+                    isCanPlaysend = true;
                 }
             });
             //异步开始
@@ -363,9 +365,16 @@ public class MusicSevce extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters from the EventBus, but the status Runnable and the player stay alive after
-        // destruction.
+        // Stops the status Runnable and a pending advance, releases the player and cancels a
+        // lookup still in flight.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        if (loadKwUrlDisposable != null) {
+            loadKwUrlDisposable.dispose();
+        }
     }
 
 

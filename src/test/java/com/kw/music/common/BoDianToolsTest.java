@@ -34,11 +34,12 @@ public class BoDianToolsTest {
         assertFalse(tools.test());
         assertNull(tools.getClassify());
         WebServices.failing.clear();
-        assertTrue(tools.test());
         List<String> names = new ArrayList<>();
+        // the first call loads them
         for (GeDanSortBean b : tools.getClassify()) names.add(b.getUrl() + b.getName() + b.getType());
         // a category with sub-categories stands for them, not itself
         assertEquals("[86推荐1, 77热门1, 91快乐1, 92伤感1, 93华语1, 94日韩1, 95欧美1]", names.toString());
+        assertTrue(tools.test());
     }
 
     @Test

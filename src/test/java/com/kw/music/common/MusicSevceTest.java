@@ -98,6 +98,8 @@ public class MusicSevceTest {
         assertTrue(Host.runUntil(() -> !BaseActvity.musicStatusLD.getValue().isStatus(), 5_000));
         EventBus.getDefault().post(new MusicCtrl());
         assertEquals(State.STARTED, player().getState());
+        // a seek while paused plays on from there, and the end still advances
+        EventBus.getDefault().post(new MusicCtrl());
         EventBus.getDefault().post(new MusicProgressEvent(20_000));
         assertTrue(Host.runUntil(() -> player().getCurrentPositionRaw() >= 20_000, 5_000));
         // list loop: the track's end plays the next song
@@ -146,16 +148,25 @@ public class MusicSevceTest {
 
     @Test
     public void failedLookupsPlayNothing() {
-        // a failing Kuwo lookup ends silently
+        // a failing Kuwo lookup says so
         WebServices.failing.add("m.kuwo.cn/newh5app/api/mobile/v1/music/src");
         BaseActvity.musicLD.postValue(queue(0, 1004, 4, null));
         assertTrue(Host.runUntil(() -> logged("src/1004"), 10_000));
         assertFalse(Host.runUntil(() -> !Host.players.isEmpty(), 1_000));
-        assertFalse(ShadowToast.showedToast("播放失败！"));
+        assertTrue(ShadowToast.showedToast("播放失败！"));
+        ShadowToast.reset();
         // a failing BoDian lookup gives an empty URL and says so
         WebServices.failing.add("bd-api.kuwo.cn/api/service/music/audioUrl");
         BaseActvity.musicLD.postValue(queue(0, 1003, 3, null));
         assertTrue(Host.runUntil(() -> ShadowToast.showedToast("播放失败！"), 10_000));
         assertTrue(Host.players.isEmpty());
+    }
+
+    @Test
+    public void destroyReleasesThePlayer() {
+        BaseActvity.musicLD.postValue(queue(0, 1031, 2, MEDIA + "1031.mp3"));
+        assertTrue(playing(1031));
+        Host.services.stream().filter(s -> s instanceof MusicSevce).findFirst().get().onDestroy();
+        assertEquals(State.END, player().getState());
     }
 }
