@@ -32,7 +32,8 @@ public class OneGeDanFragment extends Fragment {
     SwipeRefreshLayout srl;
     RankingBean geDan;
     /**
-     * One-based page number; reset to 1 on refresh and advanced by one for each load-more request.
+     * One-based page number; reset to 1 on refresh, advanced by one for each load-more request and
+     * moved back when that page fails or brings no rows, so the next load-more asks for it again.
      */
     int page=1;
     private OneGeDanViewModel mViewModel;
@@ -91,6 +92,12 @@ public class OneGeDanFragment extends Fragment {
             @Override
             public void onChanged(List<SongSheetBean> geDanBeans) {
                 srl.setRefreshing(false);
+                // A later page that adds no rows is the end of the category: the rows are not
+                // rebound, so the last rows do not ask for the next page again.
+                if(page>1&&geDanBeans!=null&&geDanBeans.size()<=mList.size()){
+                    page--;
+                    return;
+                }
                 // Every emission replaces the whole list, so the view model must post the full
                 // accumulated list for load-more to keep earlier pages.
                 mList.clear();
@@ -109,6 +116,9 @@ public class OneGeDanFragment extends Fragment {
                     srl.setRefreshing(false);
                     if(integer==-1){
                         Toast.makeText(getActivity(),"网络加载失败，请稍候重试",Toast.LENGTH_SHORT).show();
+                        if(page>1){
+                            page--;
+                        }
                     }
                 }
             }

@@ -55,9 +55,9 @@ public class SongSheetTopAdapter extends RecyclerView.Adapter<SongSheetTopAdapte
 
     @Override
     public int getItemCount() {
-        // One row per pair of items, using integer division: 6 items give 3 rows and 7 items give
-        // 3 rows.
-        return list.size() / 2;
+        // Row 0 holds the first item and each later row the next two: 6 items give 4 rows (the
+        // last with one item) and 7 items give 4 rows.
+        return list.isEmpty() ? 0 : list.size() / 2 + 1;
     }
 
 
@@ -127,28 +127,33 @@ public class SongSheetTopAdapter extends RecyclerView.Adapter<SongSheetTopAdapte
                 ll01.setVisibility(View.GONE);
                 ll02.setVisibility(View.VISIBLE);
 
-                // Row p shows indices 2p and 2p+1. With 6 items, row 1 shows items 2 and 3, and
-                // row 2 shows items 4 and 5.
-                tvName.setText(list.get(postion * 2).name);
-                tvCount.setText(list.get(postion * 2).getHot());
-                imgCover.setImageURI(list.get(postion * 2).pic);
+                // Row p shows indices 2p-1 and 2p. With 6 items, row 1 shows items 1 and 2, row 2
+                // items 3 and 4, and row 3 item 5 alone.
+                tvName.setText(list.get(postion * 2 - 1).name);
+                tvCount.setText(list.get(postion * 2 - 1).getHot());
+                imgCover.setImageURI(list.get(postion * 2 - 1).pic);
                 // A new listener is set on every bind, so a recycled view always opens the item
                 // for its current row.
                 imgCover.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MusicListActivity.startActivity(v.getContext(), list.get(postion * 2));
+                        MusicListActivity.startActivity(v.getContext(), list.get(postion * 2 - 1));
                     }
                 });
 
+                // With an even number of items the last row has one, and its second half is hidden.
+                fl02.setVisibility(postion * 2 < list.size() ? View.VISIBLE : View.INVISIBLE);
+                if (postion * 2 >= list.size()) {
+                    return;
+                }
 
-                tvName2.setText(list.get(postion * 2 + 1).name);
-                tvCount2.setText(list.get(postion * 2 + 1).getHot());
-                imgCover2.setImageURI(list.get(postion * 2 + 1).pic);
+                tvName2.setText(list.get(postion * 2).name);
+                tvCount2.setText(list.get(postion * 2).getHot());
+                imgCover2.setImageURI(list.get(postion * 2).pic);
                 imgCover2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MusicListActivity.startActivity(v.getContext(), list.get(postion * 2 + 1));
+                        MusicListActivity.startActivity(v.getContext(), list.get(postion * 2));
                     }
                 });
 

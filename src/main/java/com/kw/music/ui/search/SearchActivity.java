@@ -25,6 +25,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,8 @@ import org.greenrobot.eventbus.EventBus;
 public class SearchActivity extends BaseActvity {
 
     SearchActivityBinding binding;
+    // The picture requests still running; disposed when the screen is destroyed.
+    CompositeDisposable imgDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,7 +155,7 @@ public class SearchActivity extends BaseActvity {
     public void loadIMG(MusicInfo musicInfo) {
         // On failure nothing is emitted, so the image stays as it is; on success both cover and
         // artist picture are stored on the track.
-        Observable.create(new ObservableOnSubscribe<String>() {
+        imgDisposables.add(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -176,6 +179,12 @@ public class SearchActivity extends BaseActvity {
             }
         }, e -> {
         }, () -> {
-        });
+        }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        imgDisposables.dispose();
+        super.onDestroy();
     }
 }

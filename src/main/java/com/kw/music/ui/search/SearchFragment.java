@@ -93,8 +93,9 @@ public class SearchFragment extends Fragment {
                 }
                 float v = paint.measureText(tagLists.get(position));
                 // A tag's span is its text width plus 37.2 dp of padding; for example text 100 px
-                // wide at density 2 gives 100 + 74 = 174 px.
-                return (int) (v + dp2px(37.2f));
+                // wide at density 2 gives 100 + 74 = 174 px. A tag wider than the grid takes a
+                // whole row.
+                return Math.min((int) (v + dp2px(37.2f)), manager.getSpanCount());
             }
         });
         binding.backIv.setOnClickListener(new View.OnClickListener() {
@@ -213,8 +214,10 @@ public class SearchFragment extends Fragment {
         mViewModel.loadLD.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-
-
+                // A failed page is asked for again by the next more(), not skipped.
+                if (integer == -1 && page > 1) {
+                    page--;
+                }
             }
         });
 
@@ -226,6 +229,7 @@ public class SearchFragment extends Fragment {
                 if (mp3ListBeans.size() == 0) {
                     binding.emptyTv.setVisibility(View.VISIBLE);
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 } else {
                     binding.emptyTv.setVisibility(View.GONE);
                     // If the new list is fewer than 5 items longer than the current one, setMore

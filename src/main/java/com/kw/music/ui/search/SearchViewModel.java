@@ -105,9 +105,11 @@ public class SearchViewModel extends ViewModel {
                             emitter.onNext(mp3list);
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            // A failed search reports -1 through the error consumer; tryOnError
+                            // drops the error of a search already cancelled.
+                            emitter.tryOnError(ex);
+                            return;
                         }
-                        // Completes whether or not a list was emitted, so a failed search ends
-                        // quietly.
                         emitter.onComplete();
                     }
                 })
@@ -130,8 +132,8 @@ public class SearchViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Reached only by errors outside the try block, such as one thrown by the
-                        // success consumer.
+                        // Reached by a failed search and by an error thrown in the success
+                        // consumer.
                         loadLD.postValue(-1);
                     }
                 }, new Action() {
@@ -140,5 +142,13 @@ public class SearchViewModel extends ViewModel {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        // A search still running when the screen closes is cancelled with the view model.
+        if (gdDisposable != null) {
+            gdDisposable.dispose();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.kw.music.ui.fenlei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -65,8 +67,17 @@ public class FenleiTest {
         RecyclerView first = page(a, 0);
         await(() -> first.getAdapter().getItemCount() == 10);
         assertTrue(Host.texts(first).startsWith("夜晚的耳机 | 172.2万 | 通勤路上 | 69.3万"));
+        // a failed second page is asked for again when the end is reached again
+        WebServices.failing.add("bd-api.kuwo.cn/api/service/category/1/");
         first.scrollToPosition(9);
+        await(() -> "网络加载失败，请稍候重试".equals(ShadowToast.getTextOfLatestToast()));
+        WebServices.failing.clear();
+        first.scrollBy(0, -1000);
+        first.scrollBy(0, 1000);
         await(() -> first.getAdapter().getItemCount() == 13);
+        // the empty third page ends the paging
+        Host.settle();
+        assertFalse(WebServices.log.contains("GET bd-api.kuwo.cn/api/service/category/1/playlists?pn=3&rn=10"));
 
         tabs.getTabAt(1).select();
         RecyclerView second = page(a, 1);

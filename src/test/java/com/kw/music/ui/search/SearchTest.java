@@ -84,8 +84,11 @@ public class SearchTest {
         assertEquals("林子航", ((EditText) b.findViewById(R.id.etSearch)).getText().toString());
         assertFalse(b.findViewById(R.id.llHistory).isShown());
 
-        // clearing empties the saved history
+        // a term wider than the screen still fits the history grid; clearing empties the saved history
+        String longTerm = "夜航船".repeat(90);
+        search(b, longTerm);
         SearchActivity c = Host.launch(SearchActivity.class, null);
+        await(() -> Host.texts(c.findViewById(R.id.tagListView)).startsWith(longTerm));
         c.findViewById(R.id.tvClearAllhistory).performClick();
         assertFalse(c.findViewById(R.id.llHistory).isShown());
         assertEquals(Collections.emptyList(), MD5Util.readDataOfFile(c, "www"));
@@ -123,5 +126,8 @@ public class SearchTest {
         // a repeated keyword keeps its place in the history, newest first
         search(a, "林子航");
         assertEquals(Arrays.asList("热门", "Blue Tide", "林子航", "zzzz"), MD5Util.readDataOfFile(a, "www"));
+        // a search with no results after one with results empties the rows
+        search(a, "zzzz");
+        await(() -> list.getChildCount() == 0);
     }
 }
