@@ -67,8 +67,9 @@ public class ListDialog extends DialogFragment {
                 // Any exception, for example from a null play list, is only logged, and the dialog
                 // keeps its previous contents.
                 try {
+                    List<MusicInfo> musics = new ArrayList<>(musicPlayList.getList());
                     dataList.clear();
-                    dataList.addAll(musicPlayList.getList());
+                    dataList.addAll(musics);
                     adapter.notifyDataSetChanged();
 
                     list.scrollToPosition(musicPlayList.getPostion());
@@ -104,8 +105,13 @@ public class ListDialog extends DialogFragment {
         getDialog().getWindow().getAttributes().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getDialog().getWindow().getAttributes().gravity = Gravity.BOTTOM;
 
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomFullScreenDialog);
+    }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Set before the dialog is created, which is when the style takes effect.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomFullScreenDialog);
     }
 
 

@@ -234,11 +234,11 @@ public class ListFragment extends Fragment {
         mViewModel.mp3LD.observe(this, new Observer<List<Mp3ListBean>>() {
             @Override
             public void onChanged(List<Mp3ListBean> mp3ListBeans) {
-                // An empty result shows the empty text and clears the list without notifying the
-                // adapter.
+                // An empty result shows the empty text and clears the list.
                 if (mp3ListBeans.size() == 0) {
                     binding.emptyTv.setVisibility(View.VISIBLE);
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 } else {
                     binding.emptyTv.setVisibility(View.GONE);
                     list.clear();

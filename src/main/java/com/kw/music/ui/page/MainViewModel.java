@@ -188,8 +188,8 @@ public class MainViewModel extends ViewModel {
                         String s = String.format("http://m.kuwo.cn/newh5app/api/mobile/v1/music/playlist/%s?rn=20&pn=%d", idStr, page);
                         String value = MusicFactory.getInstance().download(s, null);
                         JSONObject jsonObject = JSONObject.parseObject(value);
-                        List<Mp3ListBean> list = jsonObject
-                                .getJSONObject("data").getJSONArray("musicList").toJavaList(Mp3ListBean.class);
+                        JSONArray musicList = jsonObject.getJSONObject("data").getJSONArray("musicList");
+                        List<Mp3ListBean> list = musicList == null ? null : musicList.toJavaList(Mp3ListBean.class);
                         // A missing "musicList" array is treated as an empty page instead of
                         // passing null to the appending code.
                         if (list == null) {
@@ -335,5 +335,13 @@ public class MainViewModel extends ViewModel {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        // Requests still running when the screen closes are cancelled.
+        if (gdDisposable != null) gdDisposable.dispose();
+        if (bangdanDisposable != null) bangdanDisposable.dispose();
+        if (gSDisposable != null) gSDisposable.dispose();
     }
 }

@@ -288,8 +288,8 @@ public class MusicDetailActivity extends BaseActvity {
             @Override
             public void onAdLoaded(RewardedAd rewardedAd) {
                 super.onAdLoaded(rewardedAd);
-                // The loaded ad is kept for downloadClick. A failed load clears it, so the
-                // download falls back to running directly.
+                // The loaded ad is kept for downloadClick. A failed load, or showing it, clears
+                // it, so the download falls back to running directly.
                 MusicDetailActivity.this.rewardedAd = rewardedAd;
             }
 
@@ -359,8 +359,8 @@ public class MusicDetailActivity extends BaseActvity {
         if (musicLD == null || musicLD.getValue() == null) return;
         final MusicInfo musicInfo = musicLD.getValue().getMusic();
         if (musicInfo == null) return;
-        // With no rewarded ad loaded, either because loading failed or has not finished, the
-        // download starts at once without a dialog.
+        // With no rewarded ad loaded, either because loading failed or has not finished or the
+        // ad was already shown, the download starts at once without a dialog.
         if(rewardedAd==null){
             viewModel.download(musicInfo, this);
             return;
@@ -393,6 +393,8 @@ public class MusicDetailActivity extends BaseActvity {
 
                     }
                 });
+                // An ad shows only once, so the next download starts at once.
+                rewardedAd = null;
             }
         });
         builder.show();
@@ -426,6 +428,7 @@ public class MusicDetailActivity extends BaseActvity {
     long touchDownTime = 0;
 
     public void gotoSinger(View view) {
+        if (musicLD.getValue() == null || musicLD.getValue().getMusic() == null) return;
         // A singer id of 0 or less means there is no singer page, so the tap does nothing.
         if (musicLD.getValue().getMusic().getSingerId() > 0) {
             MusicListActivity.startActivity(this, new GeShouBean(String.valueOf(musicLD.getValue().getMusic().getSingerId()),

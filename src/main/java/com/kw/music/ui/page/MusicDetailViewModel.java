@@ -102,14 +102,14 @@ public class MusicDetailViewModel extends ViewModel {
 
     /**
      * A non-null musicInfo is always handed to loadLrc2, so the steps after this check run only
-     * when musicInfo is null.
+     * when musicInfo is null, and then skip the cache lookup.
      */
     public void loadLrc(final MusicInfo musicInfo) {
         if (musicInfo != null) {
             loadLrc2(musicInfo);
             return;
         }
-        if (lrcLD.getValue() != null) {
+        if (musicInfo != null && lrcLD.getValue() != null) {
             if (lrcLD.getValue().get(musicInfo.getHash()) != null) {
                 lrcLD.postValue(lrcLD.getValue());
                 return;

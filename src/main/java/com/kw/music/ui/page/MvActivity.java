@@ -234,8 +234,10 @@ public class MvActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (videoView != null) {
-            // Seeks only when the saved position is 0, then sets it to -1 so the branch runs once.
-            if (intPositionWhenPause == 0) {
+            // The stream released by stopPlayback in onPause is opened again, and the saved
+            // position is sought once it is prepared; it is then set to -1 so the branch runs once.
+            videoView.resume();
+            if (intPositionWhenPause > 0) {
                 videoView.seekTo(intPositionWhenPause);
                 intPositionWhenPause = -1;
             }

@@ -1,5 +1,6 @@
 package com.kw.music.ui.home;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +66,11 @@ public class MvTest {
         VideoView video = player.findViewById(R.id.videoView);
         await(() -> "http://media.standin.test/mv/1002.mp4".equals(shadowOf(video).getVideoURIString()));
         assertTrue(WebServices.log.contains("GET kuwo.cn/api/v1/www/music/playUrl?mid=1002&type=mv"));
+        // to the background and back: the stream released on pause is opened again
+        getInstrumentation().callActivityOnPause(player);
+        assertEquals(ShadowVideoView.STOP, shadowOf(video).getCurrentVideoState());
+        getInstrumentation().callActivityOnResume(player);
+        assertEquals(ShadowVideoView.RESUME, shadowOf(video).getCurrentVideoState());
 
         WebServices.failing.add("kuwo.cn/api/v1/www/music/playUrl");
         list.getChildAt(0).performClick();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -15,6 +17,9 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.kw.music.Host;
 import com.kw.music.MyApplication;
 import com.kw.music.R;
@@ -28,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +137,32 @@ public class MusicDetailActivityTest {
         assertEquals("林子航", text(R.id.tvSonger));
         detail.findViewById(R.id.tvSonger).performClick();
         assertFalse(Host.runUntil(() -> Host.last(MusicListActivity.class) != null, 1_000));
+    }
+
+    @Test
+    public void aRewardedAdIsShownOnceThenDownloadsStartAtOnce() {
+        BaseActvity.musicLD.postValue(new MusicPlayList(Collections.singletonList(song("1001", "夜航船", "林子航", 3, null)), 0));
+        assertTrue(Host.runUntil(() -> "夜航船".equals(text(R.id.tvSongName)), 10_000));
+        // a loaded ad: it shows once; shown again, it fails and is never dismissed
+        int[] shows = {0};
+        detail.rewardedAd = new RewardedAd() {
+            FullScreenContentCallback callback;
+
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            public void show(Activity activity, OnUserEarnedRewardListener listener) {
+                if (shows[0]++ == 0) callback.onAdDismissedFullScreenContent();
+            }
+        };
+        for (String toast : new String[]{"下载成功", "夜航船已下载"}) {
+            detail.downloadClick(null);
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            if (dialog != null && dialog.isShowing()) dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue(toast, Host.runUntil(() -> ShadowToast.showedToast(toast), 10_000));
+        }
+        assertEquals(1, shows[0]);
     }
 
     @Test

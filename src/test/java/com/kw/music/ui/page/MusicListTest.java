@@ -64,6 +64,14 @@ public class MusicListTest {
         await(() -> BaseActvity.musicLD.getValue() != null);
         MusicInfo song = BaseActvity.musicLD.getValue().getMusic();
         assertEquals("风吹过的街 林子航", song.getSongName() + " " + song.getSingerName());
+
+        // a refresh that finds nothing empties the shown list
+        WebServices.failing.addAll(Arrays.asList("zz123.com", "bd-api.kuwo.cn", "mobilecdn.kugou.com"));
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.srl))).onRefresh();
+        await(() -> screen.findViewById(R.id.emptyTv).isShown());
+        assertTrue(Host.runUntil(() -> !Host.texts(list).contains("夜航船"), 5_000));
     }
 
     @Test
