@@ -19,7 +19,6 @@ import com.kw.music.common.BoDianTools;
 import com.kw.music.common.MusicSevce;
 import com.kw.music.common.newhttp.HttpUtils;
 import com.kw.music.ui.BaseActvity;
-import com.kw.music.ui.home.SectionsPagerAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -94,8 +93,6 @@ public final class Host {
         BaseActvity.sourceZz123 = false;
         MusicSevce.isCanPlaysend = true;
         HttpUtils.sourceType = 0;
-        setStatic(SectionsPagerAdapter.class, "TAB_TITLES", new int[]{R.string.tab_text_1, R.string.tab_text_2,
-                R.string.tab_text_3, R.string.tab_text_4, R.string.tab_text_6});
         setStatic(BoDianTools.class, "classifyBeanList", null);
         WebServices.start();
         WebServices.reset();

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import androidx.lifecycle.MutableLiveData;
 
 import com.kw.music.Host;
+import com.kw.music.R;
 import com.kw.music.bean.SongSheetBean;
 import com.kw.music.common.newhttp.HtpBodian;
 import com.kw.music.ui.fenlei.OneGeDanViewModel;
+import com.kw.music.ui.home.GeDanViewModel;
+import com.kw.music.ui.home.GeshouViewModel;
+import com.kw.music.ui.home.MvViewModel;
 import com.kw.music.ui.page.MainViewModel;
 
 import org.junit.Before;
@@ -53,5 +57,30 @@ public class ViewModelPagingTest {
         sheets.getAll(HtpBodian.gedanList[1], 2);
         assertEquals(-1, done(sheets.loadLD));
         assertEquals(4, sheets.listLD.getValue().size());
+    }
+
+    @Test
+    public void homeTabLoadsReportAFailure() {
+        // the 11 singers of group 0, then a failing second page
+        GeshouViewModel singers = new GeshouViewModel();
+        singers.getGeShou(R.id.rb0, 1);
+        assertEquals(0, done(singers.loadLD));
+        WebServices.failing.add("m.kuwo.cn/newh5/artist");
+        singers.getGeShou(R.id.rb0, 2);
+        assertEquals(-1, done(singers.loadLD));
+        assertEquals(11, singers.geShouLD.getValue().size());
+
+        WebServices.failing.add("www.kuwo.cn/api/www/music/mvList");
+        MvViewModel mvs = new MvViewModel();
+        mvs.getMv(R.id.rb0, 2);
+        assertEquals(-1, done(mvs.loadLD));
+
+        WebServices.failing.add("zz123.com");
+        WebServices.failing.add("mobilecdn.kugou.com");
+        GeDanViewModel songs = new GeDanViewModel();
+        songs.getgeDan("mszm", 1, 2, 0);
+        assertEquals(-1, done(songs.loadLD));
+        songs.getSimple(1);
+        assertEquals(-1, done(songs.loadLD));
     }
 }

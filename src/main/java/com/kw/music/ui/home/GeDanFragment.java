@@ -89,7 +89,7 @@ public class GeDanFragment extends Fragment {
             }
         });
         // The list is refilled in place because GeDanAdapter holds this same list object.
-        mViewModel.geDanLD.observe(this, new Observer<List<GeDanBean>>() {
+        mViewModel.geDanLD.observe(getViewLifecycleOwner(), new Observer<List<GeDanBean>>() {
             @Override
             public void onChanged(List<GeDanBean> geDanBeans) {
                 geDanList.clear();
@@ -101,7 +101,7 @@ public class GeDanFragment extends Fragment {
         });
 
         //加载过程中的变化
-        mViewModel.loadLD.observe(this, new Observer<Integer>() {
+        mViewModel.loadLD.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Any state other than 1 or -1 ends the spinner and arms the toast; a failure
@@ -259,9 +259,10 @@ public class GeDanFragment extends Fragment {
         adapter.setListener(new ClassisfyAdapter.OnclickListion() {
             @Override
             public void onclick(GeDanSortBean bean) {
-                // The chosen category's URL becomes the typeId for all later requests, including
-                // refresh and paging.
+                // The chosen category's URL and source become the typeId and sourctype for all
+                // later requests, including refresh and paging.
                 typeId = bean.getUrl();
+                sourctype = bean.getType();
                 if (bean.getType() == 0) {
                     binding.allTv.setVisibility(View.GONE);
                     binding.newTv.setVisibility(View.VISIBLE);
@@ -275,10 +276,7 @@ public class GeDanFragment extends Fragment {
                     binding.hotTv.setVisibility(View.GONE);
                 }
                 page = 1;
-                // The category's own type is sent as the source here, while refresh and paging
-                // still use sourctype, so a later page may use a different source than this first
-                // page.
-                mViewModel.getgeDan(typeId, type, page, bean.getType());
+                mViewModel.getgeDan(typeId, type, page, sourctype);
                 binding.srl.setRefreshing(true);
                 binding.allItem.setText(bean.getName());
                 popupWindow.dismiss();

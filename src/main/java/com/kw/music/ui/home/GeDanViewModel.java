@@ -79,7 +79,7 @@ public class GeDanViewModel extends ViewModel {
                         map.put("page",String.valueOf(page));
                         map.put("lang","");
                         // A missing "data" array or an unparsable response throws here, and the
-                        // catch below still ends the stream without emitting a list.
+                        // catch below reports it to the error consumer without emitting a list.
                         List<GeDanBean> arrlist=JSONObject.parseObject(MusicFactory.getInstance().postCovertGet("ajax/",map)).getJSONArray("data").toJavaList(GeDanBean.class);
                         // an empty "hot" first page falls back to shuffled recommendations
                         if(arrlist.size()==0&&type==2&&page==1){
@@ -99,9 +99,10 @@ public class GeDanViewModel extends ViewModel {
                     emitter.onNext(list);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emitter.tryOnError(e);
                 }
-                // Called on success and on failure, so the completion action always resets loadLD
-                // to 0 and the error consumer is never reached from this block.
+                // After an error this does nothing, so the completion action resets loadLD to 0
+                // only on success.
                 emitter.onComplete();
             }
         })
@@ -212,6 +213,7 @@ public void getSimple(int page) {
                 emitter.onNext(list2);
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
             }
             emitter.onComplete();
         }
@@ -239,7 +241,7 @@ public void getSimple(int page) {
                            }
                        }, new Action() {
                            // Unlike getgeDan, completion leaves loadLD alone; the value consumer
-                           // already set it to 0, and a failed load leaves it at 1.
+                           // already set it to 0, and the error consumer to -1.
                            @Override
                            public void run() throws Exception {
                            }
@@ -248,5 +250,10 @@ public void getSimple(int page) {
 
 
 }
+
+    @Override
+    protected void onCleared() {
+        if(geDanDisposable!=null&&!geDanDisposable.isDisposed()) geDanDisposable.dispose();
+    }
 
 }

@@ -21,7 +21,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -59,9 +58,8 @@ public class GeshouViewModel extends ViewModel {
      * read.
      */
     public String getFromAssets(String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(MyApplication.getInstance().getApplicationContext().getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(MyApplication.getInstance().getApplicationContext().getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             String Result = "";
             while ((line = bufReader.readLine()) != null)
@@ -103,13 +101,16 @@ public class GeshouViewModel extends ViewModel {
                         list.add(new GeShouBean(artid, art_name, pic));
                     }
                     // If this succeeds with an empty list on page 1, the fallback below emits a
-                    // second time using the same list.
+                    // second time with a new list.
                     emitter.onNext(list);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // only an empty first page has the fallback below; any other failure is an error
+                    if (list.size() > 0 || page != 1) emitter.tryOnError(e);
                 }
                 // fall back to the bundled asset page when the first page could not be loaded
                 if (list.size() == 0 && page == 1) {
+                    list = new ArrayList<>();
                     // Reads singer_list_<index>.html, for example singer_list_3.html for rb3.
                     String fileName = getFromAssets(String.format("singer_list_%d.html", idMap.get(id)));
                     HtmlElement el = new HtmlElement(fileName);
@@ -124,8 +125,8 @@ public class GeshouViewModel extends ViewModel {
                     }
                     emitter.onNext(list);
                 }
-                // Errors inside subscribe are caught, so the error consumer runs only if the
-                // fallback parse itself throws.
+                // After an error this does nothing; the error consumer also runs if the fallback
+                // parse itself throws.
                 emitter.onComplete();
             }
         })
@@ -152,11 +153,6 @@ public class GeshouViewModel extends ViewModel {
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-                                   List<GeShouBean> old = geShouLD.getValue();
-                                   // getValue may be null here when nothing has loaded yet, and
-                                   // Collections.shuffle then throws.
-                                   Collections.shuffle(old);
-                                   geShouLD.postValue(old);
                                    loadLD.postValue(-1);
                                }
                            }, new Action() {
@@ -168,6 +164,12 @@ public class GeshouViewModel extends ViewModel {
                 );
 
 
+    }
+
+    @Override
+    protected void onCleared() {
+        if (geShouDisposable != null && !geShouDisposable.isDisposed())
+            geShouDisposable.dispose();
     }
 
 }

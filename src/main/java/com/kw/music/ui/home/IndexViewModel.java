@@ -123,9 +123,8 @@ public class IndexViewModel extends ViewModel {
      * file cannot be opened.
      */
     public String getFromAssets(String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(MyApplication.getInstance().getApplicationContext().getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(MyApplication.getInstance().getApplicationContext().getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             String Result = "";
             // Repeated string concatenation, fine for small files but quadratic in the line count.
@@ -172,13 +171,14 @@ public class IndexViewModel extends ViewModel {
                     }
 
                     // An online list, empty or not, is emitted before the fallback check, so the
-                    // bundled list can arrive as a second emission.
+                    // bundled list can arrive as a second emission, in a new list.
                     emitter.onNext(list);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // fall back to the bundled singer list when the online one is empty
                 if (list.size() ==0){
+                    list = new ArrayList<>();
                     try {
                         // Formats to "singer_list_0.html".
                         String html = getFromAssets(String.format("singer_list_%d.html", 0));
@@ -190,8 +190,6 @@ public class IndexViewModel extends ViewModel {
                             String id = Pattern.compile("[^0-9]")
                                     .matcher(url).replaceAll("")
                                     .trim();
-                            // Appends to the same list object that may already have been posted,
-                            // so the posted value changes in place.
                             list.add(new GeShouBean(id,name,pic));
                         }
 
@@ -261,5 +259,11 @@ public class IndexViewModel extends ViewModel {
                 });
     }
 
+    @Override
+    protected void onCleared() {
+        if (geDanDisposable != null && !geDanDisposable.isDisposed()) geDanDisposable.dispose();
+        if (geShouDisposable != null && !geShouDisposable.isDisposed()) geShouDisposable.dispose();
+        if (mvDisposable != null && !mvDisposable.isDisposed()) mvDisposable.dispose();
+    }
 
 }

@@ -60,11 +60,11 @@ public class MvViewModel extends ViewModel {
             @Override
             public void subscribe(ObservableEmitter<List<GeMvBean>> emitter) throws Exception {
                 try {
-                    // Parse errors are caught, so an empty-handed load completes without emitting
-                    // and loadLD stays at 1, blocking further paging.
+                    // A network or parse failure goes to the error consumer, which sets loadLD to -1.
                     emitter.onNext(JSONObject.parseObject(KuwoMv.mvList(idMap.get(id), String.valueOf(page))).getJSONObject("data").getJSONArray("mvlist").toJavaList(GeMvBean.class));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    emitter.tryOnError(e);
                 }
                 emitter.onComplete();
 
@@ -88,7 +88,6 @@ public class MvViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Reachable only for failures outside the caught block above.
                         loadLD.setValue(-1);
                     }
                 }, new Action() {
@@ -97,5 +96,12 @@ public class MvViewModel extends ViewModel {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        if (mvDisposable != null && !mvDisposable.isDisposed()) {
+            mvDisposable.dispose();
+        }
     }
 }

@@ -50,7 +50,7 @@ public class NativeFragment extends BaseFragment {
         adapter =new NativeAdapter(getActivity(),list=new ArrayList<>());
         binding.list.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
         binding.list.setAdapter(adapter);
-        mViewModel.listLD.observe(this, new Observer<List<MusicInfo>>() {
+        mViewModel.listLD.observe(getViewLifecycleOwner(), new Observer<List<MusicInfo>>() {
             @Override
             public void onChanged(List<MusicInfo> musicInfos) {
                 list.clear();
@@ -84,7 +84,7 @@ public class NativeFragment extends BaseFragment {
 
             }
         });
-        BaseActvity.musicStatusLD.observe(this, new Observer<MusicPlayStatus>() {
+        BaseActvity.musicStatusLD.observe(getViewLifecycleOwner(), new Observer<MusicPlayStatus>() {
             @Override
             public void onChanged(MusicPlayStatus it) {
 

@@ -17,9 +17,9 @@ import com.kw.music.ui.BaseActvity;
 public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * Static, so the shortened array written in the constructor stays for every later instance.
+     * Per instance, so the constructor's shortened array lasts only for this adapter.
      */
-    private static int[] TAB_TITLES = new int[]{R.string.tab_text_1, R.string.tab_text_2, R.string.tab_text_3, R.string.tab_text_4, R.string.tab_text_6};
+    private int[] TAB_TITLES = new int[]{R.string.tab_text_1, R.string.tab_text_2, R.string.tab_text_3, R.string.tab_text_4, R.string.tab_text_6};
     private final Context mContext;
 
     public SectionsPagerAdapter(Context context, FragmentManager fm) {

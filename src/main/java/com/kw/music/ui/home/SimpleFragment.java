@@ -75,7 +75,7 @@ public class SimpleFragment extends Fragment {
             }
         });
 
-        mViewModel.geDanLD.observe(this, new Observer<List<GeDanBean>>() {
+        mViewModel.geDanLD.observe(getViewLifecycleOwner(), new Observer<List<GeDanBean>>() {
             @Override
             public void onChanged(List<GeDanBean> s) {
                 geDanList.clear();
@@ -84,17 +84,18 @@ public class SimpleFragment extends Fragment {
             }
         });
 
-        mViewModel.loadLD.observe(this, new Observer<Integer>() {
+        mViewModel.loadLD.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                // Any state other than loading stops the spinner and re-arms the toast, so the -1
-                // branch below is only reached for a value of 1 and never shows.
-                if (integer !=1 ){
+                // Any state other than loading or failure stops the spinner and re-arms the toast; a
+                // failure stops it and shows the toast once.
+                if (integer !=1 && integer != -1){
                             binding.srl.setRefreshing(false);
                             isToast =true;
 
                 }else {
                     if (integer == -1) {
+                        binding.srl.setRefreshing(false);
                         if (isToast) Toast.makeText(getActivity(), "网络加载失败，请稍候重试", Toast.LENGTH_SHORT).show();
                         isToast =false;
                     }else {
