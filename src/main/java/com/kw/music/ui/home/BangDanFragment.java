@@ -113,9 +113,15 @@ public class BangDanFragment extends Fragment {
         });
         // Each update rebuilds the adapter's own list in place, because the adapter holds this
         // exact object; assigning a new list would leave the adapter showing old data.
-        mViewModel.geDanLD.observe(this, new Observer<List<GeDanBean>>() {
+        mViewModel.geDanLD.observe(getViewLifecycleOwner(), new Observer<List<GeDanBean>>() {
             @Override
             public void onChanged(List<GeDanBean> geDanBeans) {
+                // A later page that adds no rows is the end of the list: the rows are not
+                // rebound, so the last row does not ask for the next page again.
+                if (page > 1 && geDanBeans != null && geDanBeans.size() <= geDanList.size()) {
+                    page--;
+                    return;
+                }
                 geDanList.clear();
                 if (geDanBeans != null) {
                     geDanList.addAll(geDanBeans);
@@ -125,7 +131,7 @@ public class BangDanFragment extends Fragment {
         });
 
         //加载过程中的变化
-        mViewModel.loadLD.observe(this, new Observer<Integer>() {
+        mViewModel.loadLD.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // State 0 (or any value other than 1 or -1) ends the spinner; isToast stays true
@@ -176,7 +182,8 @@ public class BangDanFragment extends Fragment {
                 // Paging is skipped while the state is 1 so repeated bind triggers do not skip
                 // pages; a null state at that point would throw when unboxed.
                 if (mViewModel.loadLD.getValue() != 1) {
-                    page++;
+                    // after a failure the same page is asked for again
+                    if (mViewModel.loadLD.getValue() != -1) page++;
                     mViewModel.getgeDan(typeId, type, page, sourctype);
                 }
             }

@@ -92,6 +92,12 @@ public class GeDanFragment extends Fragment {
         mViewModel.geDanLD.observe(getViewLifecycleOwner(), new Observer<List<GeDanBean>>() {
             @Override
             public void onChanged(List<GeDanBean> geDanBeans) {
+                // A later page that adds no rows is the end of the list: the rows are not
+                // rebound, so the last row does not ask for the next page again.
+                if (page > 1 && geDanBeans != null && geDanBeans.size() <= geDanList.size()) {
+                    page--;
+                    return;
+                }
                 geDanList.clear();
                 if (geDanBeans != null) {
                     geDanList.addAll(geDanBeans);
@@ -153,7 +159,8 @@ public class GeDanFragment extends Fragment {
                 // More pages are requested only when the state is not loading; an unset state
                 // would fail on unboxing.
                 if (mViewModel.loadLD.getValue() != 1) {
-                    page++;
+                    // after a failure the same page is asked for again
+                    if (mViewModel.loadLD.getValue() != -1) page++;
                     mViewModel.getgeDan(typeId, type, page, sourctype);
                 }
             }

@@ -88,7 +88,8 @@ public class GeshouFragment extends Fragment {
                 // Skips paging while a load is in progress. loadLD is still null before the first
                 // getGeShou call, and unboxing null would throw.
                 if (mViewModel.loadLD.getValue() != 1) {
-                    page++;
+                    // after a failure the same page is asked for again
+                    if (mViewModel.loadLD.getValue() != -1) page++;
                     mViewModel.getGeShou(cid, page);
                 }
             }
@@ -101,9 +102,15 @@ public class GeshouFragment extends Fragment {
         // after it is set.
         mViewModel = new ViewModelProvider(this).get(GeshouViewModel.class);
 
-        mViewModel.geShouLD.observe(this, new Observer<List<GeShouBean>>() {
+        mViewModel.geShouLD.observe(getViewLifecycleOwner(), new Observer<List<GeShouBean>>() {
             @Override
             public void onChanged(List<GeShouBean> geDanBeans) {
+                // A later page that adds no rows is the end of the list: the rows are not
+                // rebound, so the last row does not ask for the next page again.
+                if (page > 1 && geDanBeans != null && geDanBeans.size() <= mList.size()) {
+                    page--;
+                    return;
+                }
                 // Every update rebuilds the adapter list from the full LiveData value, which
                 // already holds all loaded pages.
                 mList.clear();

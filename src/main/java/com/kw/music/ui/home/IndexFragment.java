@@ -156,7 +156,7 @@ public class IndexFragment extends Fragment {
 
         mViewModel = new ViewModelProvider(this).get(IndexViewModel.class);
 
-        mViewModel.geDanLD.observe(this, new Observer<List<GeDanBean>>() {
+        mViewModel.geDanLD.observe(getViewLifecycleOwner(), new Observer<List<GeDanBean>>() {
             @Override
             public void onChanged(List<GeDanBean> geDanBeans) {
                 geDanList.clear();
@@ -168,7 +168,7 @@ public class IndexFragment extends Fragment {
             }
         });
 
-        mViewModel.geShouLD.observe(this, new Observer<List<GeShouBean>>() {
+        mViewModel.geShouLD.observe(getViewLifecycleOwner(), new Observer<List<GeShouBean>>() {
             @Override
             public void onChanged(List<GeShouBean> geshoulist) {
                 gsgList.clear();
@@ -187,7 +187,7 @@ public class IndexFragment extends Fragment {
             }
         });
 
-        mViewModel.mvLD.observe(this, new Observer<List<GeMvBean>>() {
+        mViewModel.mvLD.observe(getViewLifecycleOwner(), new Observer<List<GeMvBean>>() {
             @Override
             public void onChanged(List<GeMvBean> geMvBeans) {
                 mvList.clear();

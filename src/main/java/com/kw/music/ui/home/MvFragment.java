@@ -86,7 +86,8 @@ public class MvFragment extends Fragment {
                 // Skips paging while a load is running (state 1); throws if no load has started,
                 // since the value is then null.
                 if (mViewModel.loadLD.getValue() !=1) {
-                    page++;
+                    // after a failure the same page is asked for again
+                    if (mViewModel.loadLD.getValue() != -1) page++;
                     mViewModel.getMv(cid,page);
                 }
             }
@@ -97,9 +98,15 @@ public class MvFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mViewModel = new ViewModelProvider(this).get(MvViewModel.class);
-        mViewModel.mvLD.observe(this, new Observer<List<GeMvBean>>() {
+        mViewModel.mvLD.observe(getViewLifecycleOwner(), new Observer<List<GeMvBean>>() {
             @Override
             public void onChanged(List<GeMvBean> bangDanBeans) {
+                // A later page that adds no rows is the end of the list: the rows are not
+                // rebound, so the last row does not ask for the next page again.
+                if (page > 1 && bangDanBeans != null && bangDanBeans.size() <= mList.size()) {
+                    page--;
+                    return;
+                }
                 // The view model posts the whole accumulated list for later pages, so clearing and
                 // refilling here does not lose earlier pages.
                 mList.clear();

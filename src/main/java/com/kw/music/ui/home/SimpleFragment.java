@@ -78,6 +78,12 @@ public class SimpleFragment extends Fragment {
         mViewModel.geDanLD.observe(getViewLifecycleOwner(), new Observer<List<GeDanBean>>() {
             @Override
             public void onChanged(List<GeDanBean> s) {
+                // A later page that adds no rows is the end of the list: the rows are not
+                // rebound, so the last row does not ask for the next page again.
+                if (page > 1 && s != null && s.size() <= geDanList.size()) {
+                    page--;
+                    return;
+                }
                 geDanList.clear();
                 if (s !=null)  geDanList.addAll(s);
                  geDanAdapter.notifyDataSetChanged();
@@ -133,7 +139,8 @@ public class SimpleFragment extends Fragment {
             public void onMoreLoad() {
                 // Throws if no load has started, since loadLD is then null.
                 if (mViewModel.loadLD.getValue() !=1) {
-                    page++;
+                    // after a failure the same page is asked for again
+                    if (mViewModel.loadLD.getValue() != -1) page++;
                     mViewModel.getSimple(page);
                 }
             }

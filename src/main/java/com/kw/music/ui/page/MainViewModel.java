@@ -336,12 +336,4 @@ public class MainViewModel extends ViewModel {
                     }
                 });
     }
-
-    @Override
-    protected void onCleared() {
-        // Requests still running when the screen closes are cancelled.
-        if (gdDisposable != null) gdDisposable.dispose();
-        if (bangdanDisposable != null) bangdanDisposable.dispose();
-        if (gSDisposable != null) gSDisposable.dispose();
-    }
 }

@@ -2,6 +2,7 @@ package com.kw.music.ui.home;
 
 import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,8 +49,16 @@ public class MvTest {
         // the first category holds 35 MVs, in pages of 30
         await(() -> list.getAdapter().getItemCount() == 30);
         assertTrue(Host.texts(list).startsWith("夜航船 | 04:47 | 风吹过的街 | 02:54"));
+        // a failed second page is asked for again, and the empty third one ends the paging
+        WebServices.failing.add("www.kuwo.cn/api/www/music/mvList");
         list.scrollToPosition(29);
+        Host.settle();
+        WebServices.failing.clear();
+        list.scrollBy(0, -10000);
+        list.scrollBy(0, 10000);
         await(() -> list.getAdapter().getItemCount() == 35);
+        Host.settle();
+        assertFalse(WebServices.log.stream().anyMatch(r -> r.contains("mvList") && r.contains("pn=3&")));
 
         host.findViewById(R.id.rb2).performClick();
         await(() -> Host.texts(list).startsWith("桜の道"));

@@ -143,6 +143,10 @@ public class TabsTest {
         assertEquals(View.GONE, tab.getView().findViewById(R.id.newTv).getVisibility());
         row(list, 48);
         assertTrue(Host.runUntil(() -> rows(list, 54), 30_000));
+        // the empty third page ends the paging
+        row(list, 53);
+        Host.settle();
+        assertFalse(WebServices.log.contains("GET bd-api.kuwo.cn/api/service/category/77/musics?pn=3&rn=50"));
 
         tab.getView().findViewById(R.id.allItem).performClick();
         RecyclerView picker = tab.popupWindow.getContentView().findViewById(R.id.rv);
