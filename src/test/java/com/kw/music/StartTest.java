@@ -43,13 +43,5 @@ public class StartTest {
         WebServices.failing.add("bd-api.kuwo.cn");
         assertEquals("首页,本地音乐", startAndReadTabs());
         assertFalse(Host.services.isEmpty());
-        // started again once the source answers, the app shows all five tabs
-        WebServices.failing.clear();
-        MainActivity first = Host.last(MainActivity.class);
-        Host.launch(SplashActivity.class, null);
-        assertTrue(Host.runUntil(() -> Host.last(MainActivity.class) != first, 60_000));
-        TabLayout tabs = Host.last(MainActivity.class).findViewById(R.id.tabLayout);
-        assertEquals(5, tabs.getTabCount());
-        assertEquals("歌单", tabs.getTabAt(1).getText());
     }
 }

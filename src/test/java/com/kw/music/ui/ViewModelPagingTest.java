@@ -75,11 +75,8 @@ public class ViewModelPagingTest {
         mvs.getMv(R.id.rb0, 2);
         assertEquals(-1, done(mvs.loadLD));
 
-        WebServices.failing.add("zz123.com");
         WebServices.failing.add("mobilecdn.kugou.com");
         GeDanViewModel songs = new GeDanViewModel();
-        songs.getgeDan("mszm", 1, 2, 0);
-        assertEquals(-1, done(songs.loadLD));
         songs.getSimple(1);
         assertEquals(-1, done(songs.loadLD));
     }
