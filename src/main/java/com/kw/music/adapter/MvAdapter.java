@@ -84,12 +84,12 @@ public class MvAdapter extends RecyclerView.Adapter<MvAdapter.ContentViewHolder>
 
             rootView=itemView.findViewById(R.id.rootView);
 
-            pic=(SimpleDraweeView)itemView.findViewById(R.id.pic);
+            pic=itemView.findViewById(R.id.pic);
 
 
-            tvTitle=(TextView)itemView.findViewById(R.id.tvTitle);
+            tvTitle=itemView.findViewById(R.id.tvTitle);
 
-            tvTime=(TextView)itemView.findViewById(R.id.tvTime);
+            tvTime=itemView.findViewById(R.id.tvTime);
         }
 
 

@@ -91,9 +91,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             contentHolder.postionTv.setText(String.valueOf(position + 1) + ".");
         } else {
 
-            LoadingViewHolder contentHolder = (LoadingViewHolder) holder;
-
-            contentHolder.onView();
+            ((LoadingViewHolder) holder).onView();
         }
 
 
@@ -200,8 +198,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public LoadingViewHolder(View viewItem) {
             super(viewItem);
             LLLoadMore = viewItem.findViewById(R.id.LLLoadMore);
-            pBar = (ProgressBar) viewItem.findViewById(R.id.pBar);
-            tvMsg = (TextView) viewItem.findViewById(R.id.tvMsg);
+            pBar = viewItem.findViewById(R.id.pBar);
+            tvMsg = viewItem.findViewById(R.id.tvMsg);
         }
 
         public void onView() {

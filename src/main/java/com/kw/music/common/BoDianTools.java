@@ -213,8 +213,7 @@ public class BoDianTools {
     public String getPlayUrl(String id) {
         try {
             String data = get("https://bd-api.kuwo.cn/api/service/music/audioUrl/" + id);
-            String url = JSONObject.parseObject(data).getJSONObject("data").getString("audioUrl");
-            return url;
+            return JSONObject.parseObject(data).getJSONObject("data").getString("audioUrl");
         } catch (Exception e) {
             e.printStackTrace();
         }

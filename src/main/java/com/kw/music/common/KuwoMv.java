@@ -27,8 +27,7 @@ public class KuwoMv  {
             builder.addHeader("Cookie", header.get("Cookie"));
             builder.addHeader("csrf", header.get("csrf"));
         }
-        Response response = client.newCall(builder.build()).execute();
-        return response;
+        return client.newCall(builder.build()).execute();
     }
 
     public static String mvList(String id, String page) throws Exception {

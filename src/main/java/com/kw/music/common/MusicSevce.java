@@ -97,10 +97,9 @@ public class MusicSevce extends Service {
                 .setPriority(NotificationCompat.PRIORITY_MAX);
         //兼容Android8.0以上版本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = null;
             String CHANNEL_ONE_ID = "Service_Idaaaa";
             String CHANNEL_ONE_NAME = "音乐通知";
-            notificationChannel = new NotificationChannel(CHANNEL_ONE_ID,
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ONE_ID,
                     CHANNEL_ONE_NAME, NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             // Creating a channel that already exists is a no-op, so calling this on every onCreate
@@ -108,8 +107,7 @@ public class MusicSevce extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
             mBuilder.setChannelId(CHANNEL_ONE_ID);
         }
-        Notification notification = mBuilder.build();
-        return notification;
+        return mBuilder.build();
     }
 
     @Override

@@ -103,8 +103,7 @@ public class IndexFragment extends Fragment {
                         Mp3ListBean.setType(b.getType() == 0 ? 1 : 3);
                         list.add(Mp3ListBean);
                     }
-                    MusicPlayList playList = new MusicPlayList(postion, list);
-                    BaseActvity.musicLD.postValue(playList);
+                    BaseActvity.musicLD.postValue(new MusicPlayList(postion, list));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -33,8 +33,7 @@ public class SongSheetBDAdapter extends RecyclerView.Adapter<SongSheetBDAdapter.
 
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ContentViewHolder holder = new ContentViewHolder(LayoutInflater.from(mContxt).inflate(R.layout.item_main_bd, parent, false));
-        return holder;
+        return new ContentViewHolder(LayoutInflater.from(mContxt).inflate(R.layout.item_main_bd, parent, false));
     }
 
     /**
@@ -99,8 +98,7 @@ public class SongSheetBDAdapter extends RecyclerView.Adapter<SongSheetBDAdapter.
                 } else {
                     // Positions 15 and above get a random entry, e.g. position 20 may get any of
                     // the 15 ids.
-                    int nexInt = new Random().nextInt(defs.length);
-                    musicInfo.resMipmap = defs[nexInt];
+                    musicInfo.resMipmap = defs[new Random().nextInt(defs.length)];
                 }
             }
             card.setBackgroundResource(musicInfo.resMipmap);

@@ -43,8 +43,7 @@ public class SongSheetTopAdapter extends RecyclerView.Adapter<SongSheetTopAdapte
 
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ContentViewHolder holder = new ContentViewHolder(LayoutInflater.from(mContxt).inflate(R.layout.item_main_top, parent, false));
-        return holder;
+        return new ContentViewHolder(LayoutInflater.from(mContxt).inflate(R.layout.item_main_top, parent, false));
     }
 
     @Override

@@ -63,8 +63,7 @@ public class MainViewModel extends ViewModel {
                 .create(new ObservableOnSubscribe<List<Mp3ListBean>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<Mp3ListBean>> emitter) throws Exception {
-                        List<Mp3ListBean> mp3 = HttpUtils.getMusicList(bean, page);
-                        emitter.onNext(mp3);
+                        emitter.onNext(HttpUtils.getMusicList(bean, page));
                         emitter.onComplete();
                     }
                 }).subscribeOn(Schedulers.io())

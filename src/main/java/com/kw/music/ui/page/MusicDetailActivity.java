@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -414,8 +413,8 @@ public class MusicDetailActivity extends BaseActvity {
                     .setPostprocessor(new IterativeBoxBlurPostProcessor(iterations, blurRadius))
                     .build();
 
-            simpleDraweeView.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                    .setOldController(simpleDraweeView.getController()))
+            simpleDraweeView.setController(Fresco.newDraweeControllerBuilder()
+                    .setOldController(simpleDraweeView.getController())
                     .setImageRequest(request)
                     .build());
         } catch (Exception e) {

@@ -122,7 +122,7 @@ public class MusicDetailViewModel extends ViewModel {
                 try {
                     // The id is formatted into the info URL. The reply must hold data.info and
                     // data.lrc, or parsing throws and the outer catch swallows it.
-                    String lrccc = MusicFactory.getInstance().download(String.format("https://m.kuwo.cn/newh5app/api/mobile/v1/music/info/%s", new Object[]{musicInfo.getId()}), null);
+                    String lrccc = MusicFactory.getInstance().download(String.format("https://m.kuwo.cn/newh5app/api/mobile/v1/music/info/%s", musicInfo.getId()), null);
                     JSONObject object = JSONObject.parseObject(lrccc);
                     JSONObject songinfo = object.getJSONObject("data").getJSONObject("info");
                     String artist_pic = songinfo.getString("artist_pic");
