@@ -37,8 +37,7 @@ public class SongSheetBDAdapter extends RecyclerView.Adapter<SongSheetBDAdapter.
     }
 
     /**
-     * Fifteen fallback backgrounds; setData indexes this directly for positions below 15, so the
-     * array length and that bound must stay equal.
+     * Fifteen fallback backgrounds; setData indexes this directly for positions below its length.
      */
     int []defs= new int[]{
         R.mipmap.def0,            R.mipmap.def1,R.mipmap.def2,R.mipmap.def3,R.mipmap.def5,
@@ -93,7 +92,7 @@ public class SongSheetBDAdapter extends RecyclerView.Adapter<SongSheetBDAdapter.
 
             // Zero means no background has been assigned yet.
             if (musicInfo.resMipmap == 0) {
-                if (postion < 15) {
+                if (postion < defs.length) {
                     musicInfo.resMipmap = defs[postion];
                 } else {
                     // Positions 15 and above get a random entry, e.g. position 20 may get any of

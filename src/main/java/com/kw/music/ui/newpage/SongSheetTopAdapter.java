@@ -24,7 +24,7 @@ public class SongSheetTopAdapter extends RecyclerView.Adapter<SongSheetTopAdapte
     List<SongSheetBean> list;
 
     /**
-     * Callback hook; the shown binding code never invokes it.
+     * Callback hook; the adapter never invokes it.
      */
     public interface OnclickListion {
         void onclick(int pos);

@@ -97,8 +97,8 @@ public class MusicDetailActivity extends BaseActvity {
                     // position.
                     binding.floatLyricsView.setLyricsReader(null);
                     binding.lyricsView.setLyricsReader(null);
-                    binding.floatLyricsView.setLrcStatus(1);
-                    binding.lyricsView.setLrcStatus(1);
+                    binding.floatLyricsView.setLrcStatus(SMLLyricsView.STATUS_LOADING);
+                    binding.lyricsView.setLrcStatus(SMLLyricsView.STATUS_LOADING);
 
                     // Type 2 tracks load no lyrics and disable the cover tap, so the user cannot
                     // switch to an empty lyric panel.
@@ -196,8 +196,8 @@ public class MusicDetailActivity extends BaseActvity {
                         binding.lyricsView.initLrcData();
                         binding.lyricsView.setLyricsReader(lyricsReader);
                     } else {
-                        binding.floatLyricsView.setLrcStatus(3);
-                        binding.lyricsView.setLrcStatus(3);
+                        binding.floatLyricsView.setLrcStatus(SMLLyricsView.STATUS_NONE);
+                        binding.lyricsView.setLrcStatus(SMLLyricsView.STATUS_NONE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -220,8 +220,8 @@ public class MusicDetailActivity extends BaseActvity {
         binding.lyricsView.setFontSize(50f, true);
         binding.lyricsView.setExtraLrcFontSize(50f, true);
 
-        binding.floatLyricsView.setLrcStatus(1);
-        binding.lyricsView.setLrcStatus(1);
+        binding.floatLyricsView.setLrcStatus(SMLLyricsView.STATUS_LOADING);
+        binding.lyricsView.setLrcStatus(SMLLyricsView.STATUS_LOADING);
 
 
         binding.lyricsView.setOnTouchListener(new View.OnTouchListener() {

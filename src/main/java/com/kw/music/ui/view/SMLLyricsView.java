@@ -21,7 +21,7 @@ import java.util.TreeMap;
  */
 public class SMLLyricsView extends View {
     /** Status 1: lyrics are loading; 3: the song has none. */
-    private static final int STATUS_LOADING = 1, STATUS_NONE = 3;
+    public static final int STATUS_LOADING = 1, STATUS_NONE = 3;
     private static final int TAP_MS = 300;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
