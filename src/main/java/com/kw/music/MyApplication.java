@@ -20,7 +20,7 @@ public class MyApplication extends Application {
     /**
      * Shows a short toast; safe from any thread, as it is posted to the main thread.
      */
-    public static void t(final String msg) {
+    public static void toast(final String msg) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

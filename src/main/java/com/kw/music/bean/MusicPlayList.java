@@ -5,22 +5,22 @@ import java.util.List;
 
 public class MusicPlayList {
     private List<MusicInfo> list;
-    private int cunrentPostion = -1;
+    private int currentPosition = -1;
     //0 列表循环  1 单曲循环
     private int model = 0;
 
-    public MusicPlayList(int number, List<Mp3ListBean> infos) {
+    public MusicPlayList(int position, List<Mp3ListBean> infos) {
         list = new ArrayList<>();
         for (Mp3ListBean bean : infos) {
             list.add(new MusicInfo(bean));
         }
-        cunrentPostion = number;
+        currentPosition = position;
 
     }
 
-    public MusicPlayList(List<MusicInfo> infos, int number) {
+    public MusicPlayList(List<MusicInfo> infos, int position) {
         list = new ArrayList<>(infos);
-        cunrentPostion = number;
+        currentPosition = position;
 
     }
 
@@ -40,9 +40,9 @@ public class MusicPlayList {
         if (list == null || list.size() == 0) {
             return false;
         }
-        cunrentPostion--;
-        if (cunrentPostion < 0) {
-            cunrentPostion = list.size() - 1;
+        currentPosition--;
+        if (currentPosition < 0) {
+            currentPosition = list.size() - 1;
         }
         return true;
     }
@@ -51,32 +51,32 @@ public class MusicPlayList {
         if (list == null || list.size() == 0) {
             return false;
         }
-        cunrentPostion++;
-        if (cunrentPostion > list.size() - 1) {
-            cunrentPostion = 0;
+        currentPosition++;
+        if (currentPosition > list.size() - 1) {
+            currentPosition = 0;
         }
         return true;
     }
 
     public MusicInfo getMusic() {
-        if (list == null || cunrentPostion < 0 || list.size() == 0) {
+        if (list == null || currentPosition < 0 || list.size() == 0) {
             return null;
         }
-        if (cunrentPostion >= list.size()) {
-            cunrentPostion = 0;
+        if (currentPosition >= list.size()) {
+            currentPosition = 0;
         }
-        return list.get(cunrentPostion);
+        return list.get(currentPosition);
     }
 
 
     public int getNext() {
         int np = 0;
         if (model == 0) {
-            if (cunrentPostion < list.size() - 1) {
-                np = cunrentPostion + 1;
+            if (currentPosition < list.size() - 1) {
+                np = currentPosition + 1;
             }
         } else {
-            np = cunrentPostion;
+            np = currentPosition;
         }
         return np;
     }
@@ -96,13 +96,13 @@ public class MusicPlayList {
         if (list == null) {
             return 0;
         }
-        if (cunrentPostion >= list.size()) {
+        if (currentPosition >= list.size()) {
             return 0;
         }
-        return cunrentPostion;
+        return currentPosition;
     }
 
     public void setPostion(int p) {
-        cunrentPostion = p;
+        currentPosition = p;
     }
 }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class MusicProgressEvent implements Serializable {
 
-    public int p;
+    public int position;
 
-    public MusicProgressEvent(int pro){
-        p = pro;
+    public MusicProgressEvent(int position){
+        this.position = position;
     }
 }

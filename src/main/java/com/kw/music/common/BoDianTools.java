@@ -94,18 +94,18 @@ public class BoDianTools {
     public boolean test(){
         List<GeDanSortBean> classifyBeanList = new ArrayList<GeDanSortBean>();
         try {
-            JSONArray jSONObject= JSONObject.parseObject(get("https://bd-api.kuwo.cn/api/service/category/list")).getJSONObject("data").getJSONArray("categories");
-            for (int i=0;i<jSONObject.size();i++){
-                if (jSONObject.getJSONObject(i).containsKey("subCategories")){
-                    JSONArray jSONArray = jSONObject.getJSONObject(i).getJSONArray("subCategories");
-                    for (int i1=0;i1<jSONArray.size();i1++){
-                        String name = jSONArray.getJSONObject(i1).getString("name");
-                        int id = jSONArray.getJSONObject(i1).getInteger("id");
+            JSONArray categories= JSONObject.parseObject(get("https://bd-api.kuwo.cn/api/service/category/list")).getJSONObject("data").getJSONArray("categories");
+            for (int i=0;i<categories.size();i++){
+                if (categories.getJSONObject(i).containsKey("subCategories")){
+                    JSONArray subCategories = categories.getJSONObject(i).getJSONArray("subCategories");
+                    for (int j=0;j<subCategories.size();j++){
+                        String name = subCategories.getJSONObject(j).getString("name");
+                        int id = subCategories.getJSONObject(j).getInteger("id");
                         classifyBeanList.add(new GeDanSortBean("" + id,name,1));
                     }
                 }else{
-                    String name = jSONObject.getJSONObject(i).getString("name");
-                    int id = jSONObject.getJSONObject(i).getInteger("id");
+                    String name = categories.getJSONObject(i).getString("name");
+                    int id = categories.getJSONObject(i).getInteger("id");
                     classifyBeanList.add(new GeDanSortBean("" +id,name,1));
                 }
             }
@@ -138,15 +138,15 @@ public class BoDianTools {
     public List<GeDanBean> getListMusic(String dir,int page){
         List<GeDanBean> geDanBeanList = new ArrayList<GeDanBean>();
         try {
-            JSONArray jSONObject= JSONObject.parseObject(get("https://bd-api.kuwo.cn/api/service/category/"+dir+"/musics?pn="+(page-1)+"&rn=50")).getJSONObject("data").getJSONArray("musicList");
-            for (int i=0;i<jSONObject.size();i++){
-                int isK = jSONObject.getJSONObject(i).getInteger("isMv");
-                if (isK == 0) {
-                    String id = jSONObject.getJSONObject(i).getString("id");
-                    String name = jSONObject.getJSONObject(i).getString("name");
-                    String pic = jSONObject.getJSONObject(i).getString("artistPic");
-                    String sname = jSONObject.getJSONObject(i).getString("artist");
-                    int time  = jSONObject.getJSONObject(i).getInteger("duration");
+            JSONArray musicList= JSONObject.parseObject(get("https://bd-api.kuwo.cn/api/service/category/"+dir+"/musics?pn="+(page-1)+"&rn=50")).getJSONObject("data").getJSONArray("musicList");
+            for (int i=0;i<musicList.size();i++){
+                int isMv = musicList.getJSONObject(i).getInteger("isMv");
+                if (isMv == 0) {
+                    String id = musicList.getJSONObject(i).getString("id");
+                    String name = musicList.getJSONObject(i).getString("name");
+                    String pic = musicList.getJSONObject(i).getString("artistPic");
+                    String sname = musicList.getJSONObject(i).getString("artist");
+                    int time  = musicList.getJSONObject(i).getInteger("duration");
                     GeDanBean geDanBean = new GeDanBean();
                     geDanBean.setType(1);
                     geDanBean.setId(id);
@@ -172,18 +172,18 @@ public class BoDianTools {
     public List<GeDanBean> seachMusic(String key,int page){
         List<GeDanBean> geDanBeanList = new ArrayList<GeDanBean>();
         try {
-            JSONArray jSONObject= JSONObject.parseObject(get("https://bd-api.kuwo.cn/api/search/comprehensive/v2/list?keyword="+URLEncoder.encode(key, "UTF-8")+"&pn="+page+"&rn=50")).getJSONObject("data").getJSONArray("content");
-            for (int i=0;i<jSONObject.size();i++){
-                if (jSONObject.getJSONObject(i).containsKey("musicpage")){
-                    JSONArray json = jSONObject.getJSONObject(i).getJSONArray("musicpage");
-                    for (int i1 = 0; i1 < json.size(); i1++) {
-                        int isK = json.getJSONObject(i1).getInteger("isMv");
-                        if (isK == 0) {
-                            String id = json.getJSONObject(i1).getString("id");
-                            String name = json.getJSONObject(i1).getString("name");
-                            String pic = json.getJSONObject(i1).getString("artistPic");
-                            String sname = json.getJSONObject(i1).getString("artist");
-                            int time=json.getJSONObject(i1).getInteger("duration");
+            JSONArray content= JSONObject.parseObject(get("https://bd-api.kuwo.cn/api/search/comprehensive/v2/list?keyword="+URLEncoder.encode(key, "UTF-8")+"&pn="+page+"&rn=50")).getJSONObject("data").getJSONArray("content");
+            for (int i=0;i<content.size();i++){
+                if (content.getJSONObject(i).containsKey("musicpage")){
+                    JSONArray musicPage = content.getJSONObject(i).getJSONArray("musicpage");
+                    for (int j = 0; j < musicPage.size(); j++) {
+                        int isMv = musicPage.getJSONObject(j).getInteger("isMv");
+                        if (isMv == 0) {
+                            String id = musicPage.getJSONObject(j).getString("id");
+                            String name = musicPage.getJSONObject(j).getString("name");
+                            String pic = musicPage.getJSONObject(j).getString("artistPic");
+                            String sname = musicPage.getJSONObject(j).getString("artist");
+                            int time=musicPage.getJSONObject(j).getInteger("duration");
                             GeDanBean geDanBean = new GeDanBean();
                             geDanBean.setType(1);
                             geDanBean.setId(id);
@@ -225,10 +225,10 @@ public class BoDianTools {
         try {
             String data = get("https://bd-api.kuwo.cn/api/service/lyric/music_lrc?musicId=" + id);
             String code = JSONObject.parseObject(data).getJSONObject("data").getString("content");
-            byte[] url=new byte[0];
+            byte[] lrcBytes=new byte[0];
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                url = Base64.getDecoder().decode(code);
-            return new String(url);
+                lrcBytes = Base64.getDecoder().decode(code);
+            return new String(lrcBytes);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,32 +237,32 @@ public class BoDianTools {
 
 
 
-    public List<GeDanBean> searchKugou(String keyworld, int page) {
+    public List<GeDanBean> searchKugou(String keyword, int page) {
         List<GeDanBean> geDanBeanList = new ArrayList<GeDanBean>();
         try {
             Map<String, String> mData=new HashMap<>();
             mData.put("format","json");
-            mData.put("keyword",keyworld);
+            mData.put("keyword",keyword);
             mData.put("page",String.valueOf(page));
             mData.put("pagesize","20");
             String data  = MusicFactory.getInstance().download("http://mobilecdn.kugou.com//api/v3/search/song/", mData);
             org.json.JSONObject jSONObject = new org.json.JSONObject(data);
-            int ins = jSONObject.getInt("status");
+            int status = jSONObject.getInt("status");
             List<GeDanBean> list = new ArrayList<>();
-            if (ins == 1) {
+            if (status == 1) {
                 org.json.JSONArray array = jSONObject.getJSONObject("data").getJSONArray("info");
                 for (int i = 0; i < array.length(); i++) {
                     org.json.JSONObject json = array.getJSONObject(i);
-                    GeDanBean mm=new GeDanBean();
-                    mm.setId(json.getString("hash").toLowerCase());
+                    GeDanBean bean=new GeDanBean();
+                    bean.setId(json.getString("hash").toLowerCase());
                     String sname = json.getString("singername");
                     if (sname.equals("")) sname = "未知";
-                    mm.setSname(sname);
-                    mm.setMname(json.getString("songname"));
-                    list.add(mm);
+                    bean.setSname(sname);
+                    bean.setMname(json.getString("songname"));
+                    list.add(bean);
                 }
             }
-            for (GeDanBean t : list) {
+            for (GeDanBean bean : list) {
                 try {
                     Map<String, String> map = new HashMap<>();
                     map.put("appid", "1005");
@@ -270,12 +270,12 @@ public class BoDianTools {
                     map.put("cmd", "25");
                     map.put("version", "7472");
                     map.put("behavior", "play");
-                    map.put("key", MD5Util.encrypt(t.getId() + "kgcloudv2"));
-                    map.put("hash", t.getId());
-                    String r = MusicFactory.getInstance().download("http://trackercdn.kugou.com/i/v2/",map);
-                    String url = new org.json.JSONObject(r).getJSONArray("url").get(0).toString();
-                    t.setMp3(url);
-                    geDanBeanList.add(t);
+                    map.put("key", MD5Util.encrypt(bean.getId() + "kgcloudv2"));
+                    map.put("hash", bean.getId());
+                    String trackerResponse = MusicFactory.getInstance().download("http://trackercdn.kugou.com/i/v2/",map);
+                    String url = new org.json.JSONObject(trackerResponse).getJSONArray("url").get(0).toString();
+                    bean.setMp3(url);
+                    geDanBeanList.add(bean);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -15,7 +15,7 @@ public class DownloadUtil {
      * 将输入流保存到文件
      *
      */
-    public static File writeFile(InputStream inputString, File file) {
+    public static File writeFile(InputStream inputStream, File file) {
         if (file.exists()) {
             file.delete();
         }
@@ -25,7 +25,7 @@ public class DownloadUtil {
             //分块读取写入
             byte[] buffer = new byte[1024];
             int len;
-            while ((len = inputString.read(buffer)) != -1) {
+            while ((len = inputStream.read(buffer)) != -1) {
                 output.write(buffer, 0, len);
             }
             return file;
@@ -34,7 +34,7 @@ public class DownloadUtil {
             e.printStackTrace();
         } finally {
             try {
-                inputString.close();
+                inputStream.close();
                 output.close();
             } catch ( Exception e) {
                 e.printStackTrace();

@@ -19,10 +19,10 @@ public class KuwoMv  {
         return map;
     }
 
-    public static Response download(String node, String url, Map<String,String> header) throws Exception {
+    public static Response download(String method, String url, Map<String,String> header) throws Exception {
         OkHttpClient client = new OkHttpClient();
         Request.Builder builder = new Request.Builder().url(url);
-        if(node.equals("HEAD")) builder.head();
+        if(method.equals("HEAD")) builder.head();
         if (header!=null){
             builder.addHeader("Cookie", header.get("Cookie"));
             builder.addHeader("csrf", header.get("csrf"));

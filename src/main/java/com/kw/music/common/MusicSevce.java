@@ -126,13 +126,13 @@ public class MusicSevce extends Service {
     }
 
     /**
-     * The value p is handed to seekTo, so it is in milliseconds. The seek-complete listener
+     * The position is handed to seekTo, so it is in milliseconds. The seek-complete listener
      * restarts playback afterwards, even if the player was paused.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayJingdou(MusicProgressEvent message){
         if(mediaPlayer != null){
-            mediaPlayer.seekTo(message.p);
+            mediaPlayer.seekTo(message.position);
         }
     }
     /**
@@ -159,23 +159,23 @@ public class MusicSevce extends Service {
      * touched by one thread only. The URL lookups below that may block run on an io thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPlay(MusicInfo AudoInfo) {
+    public void onPlay(MusicInfo musicInfo) {
         if (!isCanPlaysend) {
             return;
         }
         // Skips only when the very same instance is already playing. A different object with the
         // same id restarts playback.
-        if (mp3 == AudoInfo && mediaPlayer != null && mediaPlayer.isPlaying()) {
-            if (mp3 != null && TextUtils.equals(mp3.getId(), AudoInfo.getId())) {
+        if (mp3 == musicInfo && mediaPlayer != null && mediaPlayer.isPlaying()) {
+            if (mp3 != null && TextUtils.equals(mp3.getId(), musicInfo.getId())) {
                 return;
             }
         }
-        mp3 = AudoInfo;
+        mp3 = musicInfo;
         // A local path takes priority. Next comes a known URL, and only otherwise is the URL
         // fetched from the network by type.
-        if (TextUtils.isEmpty(AudoInfo.getLocalPath())) {
-            if (!TextUtils.isEmpty(AudoInfo.getMusicUrl())) {
-                pNetWork(AudoInfo.getMusicUrl());
+        if (TextUtils.isEmpty(musicInfo.getLocalPath())) {
+            if (!TextUtils.isEmpty(musicInfo.getMusicUrl())) {
+                pNetWork(musicInfo.getMusicUrl());
             } else {
                 // Cancels a lookup still in flight, so a slow answer for an earlier track cannot
                 // start after the newer one.
@@ -188,26 +188,26 @@ public class MusicSevce extends Service {
                     @Override
                     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         try {
-                            if (AudoInfo.getType() == 1) {
+                            if (musicInfo.getType() == 1) {
                                 Map<String, String> map = new HashMap<>();
                                 map.put("act", "songinfo");
-                                map.put("id", AudoInfo.getId());
+                                map.put("id", musicInfo.getId());
                                 map.put("lang", "");
                                 String data = MusicFactory.getInstance().postCovertGet("ajax/", map);
                                 JSONObject json = JSONObject.parseObject(data);
-                                JSONObject data1 = json.getJSONObject("data");
-                                String musicUrl = data1.getString("mp3");
+                                JSONObject dataJSONObject = json.getJSONObject("data");
+                                String musicUrl = dataJSONObject.getString("mp3");
                                 if (!musicUrl.startsWith("http")) {
                                     musicUrl = "https://zz123.com" + musicUrl;
                                 }
-                                AudoInfo.setMusicUrl(musicUrl);
-                                emitter.onNext(AudoInfo.getMusicUrl());
-                            } else if (AudoInfo.getType() == 3) {
-                                String musicUrl = BoDianTools.getInstance().getPlayUrl(AudoInfo.getId());
-                                AudoInfo.setMusicUrl(musicUrl);
+                                musicInfo.setMusicUrl(musicUrl);
+                                emitter.onNext(musicInfo.getMusicUrl());
+                            } else if (musicInfo.getType() == 3) {
+                                String musicUrl = BoDianTools.getInstance().getPlayUrl(musicInfo.getId());
+                                musicInfo.setMusicUrl(musicUrl);
                                 emitter.onNext(musicUrl);
                             } else {
-                                String data = MusicFactory.getInstance().download("https://m.kuwo.cn/newh5app/api/mobile/v1/music/src/" + AudoInfo.getId(), null);
+                                String data = MusicFactory.getInstance().download("https://m.kuwo.cn/newh5app/api/mobile/v1/music/src/" + musicInfo.getId(), null);
                                 JSONObject jsonObject = JSONObject.parseObject(data);
                                 JSONObject dataJSONObject = jsonObject.getJSONObject("data");
                                 String musicUrl = dataJSONObject.getString("url");
@@ -215,9 +215,9 @@ public class MusicSevce extends Service {
                                 // 215 becomes 215000. A missing "duration" key throws on unboxing,
                                 // and the catch turns that into an error.
                                 int duration = dataJSONObject.getInteger("duration");
-                                AudoInfo.setDuration(1000 * duration);
+                                musicInfo.setDuration(1000 * duration);
 
-                                AudoInfo.setMusicUrl(musicUrl);
+                                musicInfo.setMusicUrl(musicUrl);
                                 emitter.onNext(musicUrl);
                             }
                         } catch (Exception e) {
@@ -233,7 +233,7 @@ public class MusicSevce extends Service {
                             @Override
                             public void accept(String s) throws Exception {
                                 if (TextUtils.isEmpty(s)) {
-                                    MyApplication.t("播放失败！");
+                                    MyApplication.toast("播放失败！");
                                 } else {
                                     pNetWork(s);
                                 }
@@ -241,7 +241,7 @@ public class MusicSevce extends Service {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                MyApplication.t("播放失败！");
+                                MyApplication.toast("播放失败！");
                             }
                         }, new Action() {
                             @Override
@@ -250,7 +250,7 @@ public class MusicSevce extends Service {
                         });
             }
         } else {
-            pNetWork(AudoInfo.getLocalPath());
+            pNetWork(musicInfo.getLocalPath());
         }
     }
 
@@ -258,10 +258,10 @@ public class MusicSevce extends Service {
 
     MediaPlayer mediaPlayer;
 
-    private void pNetWork(String url1) {
+    private void pNetWork(String source) {
         try {
             // Every URL is downgraded to plain http before playing.
-            String url = url1.replace("https:", "http:");
+            String url = source.replace("https:", "http:");
             //重置一下资源文件，这样可以播放另一个url
             if (mediaPlayer != null) {
                 // The old player is released before a new one is created. Reusing a released
@@ -288,7 +288,7 @@ public class MusicSevce extends Service {
             });
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     // Returning false makes MediaPlayer also call the completion listener after an
                     // error.
                     return false;
@@ -306,7 +306,7 @@ public class MusicSevce extends Service {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            MyApplication.t("即将进行下一曲");
+                            MyApplication.toast("即将进行下一曲");
                             try {
                                 MusicPlayList value = BaseActvity.musicLD.getValue();
                                 // Model 0 advances to the next list position. Any other model
@@ -349,7 +349,7 @@ public class MusicSevce extends Service {
             // Restarts the status loop after 100 ms so that progress updates follow the new
             // player.
             handler.postDelayed(run, 100);
-            MyApplication.t("正在加载，请稍后");
+            MyApplication.toast("正在加载，请稍后");
         } catch (Exception e) {
             e.printStackTrace();
         }

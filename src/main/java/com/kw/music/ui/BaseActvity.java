@@ -117,7 +117,7 @@ public class BaseActvity extends AppCompatActivity {
         }
 
         if(!isHasNet( this)){
-            MyApplication.t("没有网络，请检查网络连接！");
+            MyApplication.toast("没有网络，请检查网络连接！");
         }
     }
 

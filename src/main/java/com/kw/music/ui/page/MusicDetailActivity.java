@@ -319,10 +319,10 @@ public class MusicDetailActivity extends BaseActvity {
         musicLD.getValue().setPlayModel();
         if (musicLD.getValue().getModel() == 0) {
             binding.ivLimt.setImageResource(R.mipmap.icon_shunxu);
-            MyApplication.t("已设为循环播放");
+            MyApplication.toast("已设为循环播放");
         } else {
             binding.ivLimt.setImageResource(R.mipmap.icon_one);
-            MyApplication.t("已设为单曲循环");
+            MyApplication.toast("已设为单曲循环");
         }
     }
 

@@ -342,7 +342,7 @@ public class MusicDetailViewModel extends ViewModel {
         File file = new File(fileDir, audoInfo.getSongName() + ".mp3");
         if (!isInsideDir(fileDir, file)) return;
         if (file.exists()) {
-            MyApplication.t(audoInfo.getSongName() + "已下载");
+            MyApplication.toast(audoInfo.getSongName() + "已下载");
             return;
         }
         Observable.create(new ObservableOnSubscribe<String>() {
@@ -375,7 +375,7 @@ public class MusicDetailViewModel extends ViewModel {
                     @Override
                     public void accept(String o) throws Exception {
                         if (o != null)
-                            MyApplication.t("下载成功");
+                            MyApplication.toast("下载成功");
                     }
                 },
                 new Consumer<Throwable>() {

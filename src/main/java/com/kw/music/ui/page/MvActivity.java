@@ -171,7 +171,7 @@ public class MvActivity extends AppCompatActivity {
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                MyApplication.t("播放失败！请稍后重试");
+                MyApplication.toast("播放失败！请稍后重试");
                 finish();
                 return true;
             }

@@ -145,7 +145,7 @@ public class SearchFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(binding.etSearch.getText().toString())) {
-                    MyApplication.getInstance().t("请输入搜索内容");
+                    MyApplication.getInstance().toast("请输入搜索内容");
                 } else {
                     // A new search always starts again from page 1 and is saved to history before
                     // the request.
@@ -153,7 +153,7 @@ public class SearchFragment extends Fragment {
                     TAG = binding.etSearch.getText().toString();
                     saveHL(TAG);
                     mViewModel.search(TAG, page);
-                    MyApplication.getInstance().t("正在为您搜索请稍候..");
+                    MyApplication.getInstance().toast("正在为您搜索请稍候..");
                 }
             }
         });
