@@ -166,9 +166,9 @@ public class NativeAdapter extends RecyclerView.Adapter<NativeAdapter.ContentVie
     /**
      * Builds the query parameters for a singer image lookup; the caller sends them.
      */
-    public static Map<String, String> getImg(String ss) {
+    public static Map<String, String> getImg(String singer) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("singer", ss);
+        params.put("singer", singer);
         params.put("size", "400");
 
         params.put("cmd", "104");
@@ -209,11 +209,11 @@ public class NativeAdapter extends RecyclerView.Adapter<NativeAdapter.ContentVie
         try {
             if (result != null) {
 
-                int pox = result.indexOf("<artist_pic240>");
+                int start = result.indexOf("<artist_pic240>");
 
-                int pox2 = result.indexOf("</artist_pic240>");
-                if (pox > -1 && pox2 > pox) {
-                    imgUrl = result.substring(pox + "<artist_pic240>".length(), pox2);
+                int end = result.indexOf("</artist_pic240>");
+                if (start > -1 && end > start) {
+                    imgUrl = result.substring(start + "<artist_pic240>".length(), end);
                 }
             }
         } catch (Exception e) {

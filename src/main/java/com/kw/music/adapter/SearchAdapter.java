@@ -41,15 +41,15 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     /**
-     * hasMore is never changed here, so the footer depends only on the list size; moreB selects
-     * the footer state.
+     * hasMore is never changed here, so the footer depends only on the list size; loadComplete
+     * selects the footer state.
      */
-    boolean hasMore = true, moreB;
+    boolean hasMore = true, loadComplete;
 
 
-    public void setMore(boolean b) {
+    public void setMore(boolean loadComplete) {
 
-        moreB = b;
+        this.loadComplete = loadComplete;
 
     }
 
@@ -207,7 +207,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // While loading is not yet complete, every bind of the footer calls more(), so the
             // caller must suppress duplicate page requests.
-            if (moreB) {
+            if (loadComplete) {
                 tvMsg.setText("加载完成");
                 pBar.setVisibility(View.GONE);
             } else {

@@ -66,6 +66,6 @@ public class SearchTagAdapter extends RecyclerView.Adapter<SearchTagAdapter.Cont
     }
 
     public interface OnclickListion {
-        void onclick(String postion);
+        void onclick(String tag);
     }
 }

@@ -25,7 +25,7 @@ public class SongSheetDeatilAdapter extends RecyclerView.Adapter<SongSheetDeatil
     private OnclickListion listener;
 
     public interface OnclickListion {
-        void onclick(int key);
+        void onclick(int position);
 
         void onMoreLoad();
     }
@@ -89,10 +89,10 @@ public class SongSheetDeatilAdapter extends RecyclerView.Adapter<SongSheetDeatil
             tvCount = itemView.findViewById(R.id.tvCount);
         }
 
-        public void setData(SongSheetBean musicInfo) {
-            tvName.setText(musicInfo.name);
-            tvCount.setText(musicInfo.getHot());
-            imgCover.setImageURI(musicInfo.pic);
+        public void setData(SongSheetBean sheet) {
+            tvName.setText(sheet.name);
+            tvCount.setText(sheet.getHot());
+            imgCover.setImageURI(sheet.pic);
         }
     }
 }

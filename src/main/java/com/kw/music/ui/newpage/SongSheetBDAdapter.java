@@ -81,26 +81,26 @@ public class SongSheetBDAdapter extends RecyclerView.Adapter<SongSheetBDAdapter.
 
         /**
          * Chooses a background only once per bean: the chosen id is written back into
-         * musicInfo.resMipmap, so a rebind after scrolling shows the same background instead of a
+         * sheet.resMipmap, so a rebind after scrolling shows the same background instead of a
          * new random one.
          */
-        public void setData(SongSheetBean musicInfo, int postion) {
+        public void setData(SongSheetBean sheet, int postion) {
             tvName.getPaint().setStyle(Paint.Style.STROKE);
             tvName.setTextColor(Color.BLACK);
             tvName.getPaint().setStrokeWidth(1.5f);
-            tvName.setText(musicInfo.name);
+            tvName.setText(sheet.name);
 
             // Zero means no background has been assigned yet.
-            if (musicInfo.resMipmap == 0) {
+            if (sheet.resMipmap == 0) {
                 if (postion < defs.length) {
-                    musicInfo.resMipmap = defs[postion];
+                    sheet.resMipmap = defs[postion];
                 } else {
                     // Positions 15 and above get a random entry, e.g. position 20 may get any of
                     // the 15 ids.
-                    musicInfo.resMipmap = defs[new Random().nextInt(defs.length)];
+                    sheet.resMipmap = defs[new Random().nextInt(defs.length)];
                 }
             }
-            card.setBackgroundResource(musicInfo.resMipmap);
+            card.setBackgroundResource(sheet.resMipmap);
         }
     }
 

@@ -14,15 +14,15 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Without an explicit count the grid is taken as two columns.
      */
-    private int space = 0, cont = 2;
+    private int space = 0, spanCount = 2;
 
     public SpaceItemDecoration(int space) {
         this.space = space;
     }
 
-    public SpaceItemDecoration(int space, int cont) {
+    public SpaceItemDecoration(int space, int spanCount) {
         this.space = space;
-        this.cont = cont;
+        this.spanCount = spanCount;
     }
 
     @Override
@@ -35,15 +35,15 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                     .LAYOUT_DIRECTION_RTL) {
                 outRect.right = space;
                 outRect.bottom = space;
-                // Positions that are multiples of cont, the first column, get no side gap; cont
-                // must not be zero or the modulo throws, which the catch only prints.
-                if (parent.getChildLayoutPosition(view) % cont == 0) {
+                // Positions that are multiples of spanCount, the first column, get no side gap;
+                // spanCount must not be zero or the modulo throws, which the catch only prints.
+                if (parent.getChildLayoutPosition(view) % spanCount == 0) {
                     outRect.right = 0;
                 }
             } else {
                 outRect.left = space;
                 outRect.bottom = space;
-                if (parent.getChildLayoutPosition(view) % cont == 0) {
+                if (parent.getChildLayoutPosition(view) % spanCount == 0) {
                     outRect.left = 0;
                 }
             }
