@@ -139,14 +139,14 @@ public class GeDanFragment extends Fragment {
                     MusicSevce.isCanPlaysend = true;
                     List<Mp3ListBean> list = new ArrayList<>();
                     for (GeDanBean bean : geDanList) {
-                        Mp3ListBean bean1 = new Mp3ListBean();
-                        bean1.setId(bean.getId());
-                        bean1.setPic(bean.getPic());
-                        bean1.setArtist_name(bean.getSname());
-                        bean1.setName(bean.getMname());
-                        bean1.setType(bean.getType() == 0 ? 1 : 3);
-                        bean1.setMp3(bean.getMp3());
-                        list.add(bean1);
+                        Mp3ListBean mp3Bean = new Mp3ListBean();
+                        mp3Bean.setId(bean.getId());
+                        mp3Bean.setPic(bean.getPic());
+                        mp3Bean.setArtist_name(bean.getSname());
+                        mp3Bean.setName(bean.getMname());
+                        mp3Bean.setType(bean.getType() == 0 ? 1 : 3);
+                        mp3Bean.setMp3(bean.getMp3());
+                        list.add(mp3Bean);
                     }
                     BaseActvity.musicLD.postValue(new MusicPlayList(key, list));
                 } catch (Exception e) {

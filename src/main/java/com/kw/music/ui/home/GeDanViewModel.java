@@ -83,13 +83,13 @@ public class GeDanViewModel extends ViewModel {
                         List<GeDanBean> arrlist=JSONObject.parseObject(MusicFactory.getInstance().postCovertGet("ajax/",map)).getJSONArray("data").toJavaList(GeDanBean.class);
                         // an empty "hot" first page falls back to shuffled recommendations
                         if(arrlist.size()==0&&type==2&&page==1){
-                            Map<String,String> map2=new HashMap<>();
-                            map2.put("act","tag_music");
-                            map2.put("type","tuijian");
-                            map2.put("tid",url);
-                            map2.put("page",String.valueOf(page));
-                            map2.put("lang","");
-                            arrlist=JSONObject.parseObject(MusicFactory.getInstance().postCovertGet("ajax/",map2)).getJSONArray("data").toJavaList(GeDanBean.class);
+                            Map<String,String> fallbackMap=new HashMap<>();
+                            fallbackMap.put("act","tag_music");
+                            fallbackMap.put("type","tuijian");
+                            fallbackMap.put("tid",url);
+                            fallbackMap.put("page",String.valueOf(page));
+                            fallbackMap.put("lang","");
+                            arrlist=JSONObject.parseObject(MusicFactory.getInstance().postCovertGet("ajax/",fallbackMap)).getJSONArray("data").toJavaList(GeDanBean.class);
                             Collections.shuffle(arrlist);
                         }
                         list.addAll(arrlist);
@@ -157,60 +157,60 @@ public void getSimple(int page) {
                 map.put("keyword","华语");
                 map.put("page",String.valueOf(page));
                 map.put("pagesize","20");
-                String t=MusicFactory.getInstance().download("http://mobilecdn.kugou.com//api/v3/search/song/",map);
-                org.json.JSONObject obj=new org.json.JSONObject(t);
+                String response=MusicFactory.getInstance().download("http://mobilecdn.kugou.com//api/v3/search/song/",map);
+                org.json.JSONObject result=new org.json.JSONObject(response);
 
-                int status = obj.getInt("status");
+                int status = result.getInt("status");
 
                 List<GeDanBean> list=new ArrayList<>();
 
                 if(status==1){
-                    org.json.JSONObject data = obj.getJSONObject("data");
+                    org.json.JSONObject data = result.getJSONObject("data");
                     JSONArray info = data.getJSONArray("info");
 
                     for (int i=0;i<info.length();i++){
-                        org.json.JSONObject od = info.getJSONObject(i);
+                        org.json.JSONObject song = info.getJSONObject(i);
                         GeDanBean bean=new GeDanBean();
                         // The lowercased hash becomes the bean id and is reused as the hash in the
                         // URL lookup below.
-                        bean.setId(od.getString("hash").toLowerCase());
-                        String singer_name = od.getString("singername");
+                        bean.setId(song.getString("hash").toLowerCase());
+                        String singer_name = song.getString("singername");
                         // A blank singer name is replaced with "未知" so the row never shows an
                         // empty artist.
                         if(singer_name.equals("")) singer_name="未知";
                         bean.setSname(singer_name);
-                        bean.setMname(od.getString("songname"));
+                        bean.setMname(song.getString("songname"));
                         list.add(bean);
                     }
                 }
                 // resolve a playable URL for each song; songs that fail are skipped
-                List<GeDanBean> list2=new ArrayList<>();
+                List<GeDanBean> playable=new ArrayList<>();
                 for (GeDanBean bean:list) {
                     try {
-                        Map<String,String> map2=new HashMap<>();
-                        map2.put("appid","1005");
-                        map2.put("pid","2");
-                        map2.put("cmd","25");
-                        map2.put("version","7472");
-                        map2.put("behavior","play");
+                        Map<String,String> trackerMap=new HashMap<>();
+                        trackerMap.put("appid","1005");
+                        trackerMap.put("pid","2");
+                        trackerMap.put("cmd","25");
+                        trackerMap.put("version","7472");
+                        trackerMap.put("behavior","play");
                         // The key is the MD5 of the id joined with the fixed suffix "kgcloudv2".
-                        map2.put("key", MD5Util.encrypt(bean.getId()+"kgcloudv2"));
-                        map2.put("hash",bean.getId());
-                        String t2=MusicFactory.getInstance().download("http://trackercdn.kugou.com/i/v2/",map2);
-                        org.json.JSONObject obj2=new org.json.JSONObject(t2);
-                        JSONArray url = obj2.getJSONArray("url");
+                        trackerMap.put("key", MD5Util.encrypt(bean.getId()+"kgcloudv2"));
+                        trackerMap.put("hash",bean.getId());
+                        String trackerResponse=MusicFactory.getInstance().download("http://trackercdn.kugou.com/i/v2/",trackerMap);
+                        org.json.JSONObject tracker=new org.json.JSONObject(trackerResponse);
+                        JSONArray urls = tracker.getJSONArray("url");
                         // Only the first URL in the array is kept; an empty array throws and the
                         // song is skipped.
-                        String mp3 = url.get(0).toString();
+                        String mp3 = urls.get(0).toString();
                         bean.setMp3(mp3);
-                        list2.add(bean);
+                        playable.add(bean);
 
                     }catch (Exception e){
                         e.printStackTrace();
                     }
                 }
                 // A status other than 1 gives an empty list, which on page 1 clears the display.
-                emitter.onNext(list2);
+                emitter.onNext(playable);
             } catch (Exception e) {
                 e.printStackTrace();
                 emitter.tryOnError(e);

@@ -104,17 +104,17 @@ public class GeshouFragment extends Fragment {
 
         mViewModel.geShouLD.observe(getViewLifecycleOwner(), new Observer<List<GeShouBean>>() {
             @Override
-            public void onChanged(List<GeShouBean> geDanBeans) {
+            public void onChanged(List<GeShouBean> geShouBeans) {
                 // A later page that adds no rows is the end of the list: the rows are not
                 // rebound, so the last row does not ask for the next page again.
-                if (page > 1 && geDanBeans != null && geDanBeans.size() <= mList.size()) {
+                if (page > 1 && geShouBeans != null && geShouBeans.size() <= mList.size()) {
                     page--;
                     return;
                 }
                 // Every update rebuilds the adapter list from the full LiveData value, which
                 // already holds all loaded pages.
                 mList.clear();
-                if (geDanBeans != null) mList.addAll(geDanBeans);
+                if (geShouBeans != null) mList.addAll(geShouBeans);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -61,10 +61,10 @@ public class GeshouViewModel extends ViewModel {
         try (InputStreamReader inputReader = new InputStreamReader(MyApplication.getInstance().getApplicationContext().getResources().getAssets().open(fileName));
              BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
-            String Result = "";
+            String result = "";
             while ((line = bufReader.readLine()) != null)
-                Result += line;
-            return Result;
+                result += line;
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -112,8 +112,8 @@ public class GeshouViewModel extends ViewModel {
                 if (list.size() == 0 && page == 1) {
                     list = new ArrayList<>();
                     // Reads singer_list_<index>.html, for example singer_list_3.html for rb3.
-                    String fileName = getFromAssets(String.format("singer_list_%d.html", idMap.get(id)));
-                    HtmlElement el = new HtmlElement(fileName);
+                    String html = getFromAssets(String.format("singer_list_%d.html", idMap.get(id)));
+                    HtmlElement el = new HtmlElement(html);
                     List<HtmlElement> ulList = el.list("ul.artistlist>li");
                     for (HtmlElement li : ulList) {
                         String onClick = li.attr("onclick");

@@ -93,15 +93,15 @@ public class IndexFragment extends Fragment {
                     MusicSevce.isCanPlaysend = true;
                     List<Mp3ListBean> list = new ArrayList<>();
                     for (GeDanBean b : geDanList) {
-                        Mp3ListBean Mp3ListBean = new Mp3ListBean();
-                        Mp3ListBean.setId(b.getId());
-                        Mp3ListBean.setPic(b.getPic());
-                        Mp3ListBean.setArtist_name(b.getSname());
-                        Mp3ListBean.setName(b.getMname());
-                        Mp3ListBean.setMp3(b.getMp3());
+                        Mp3ListBean mp3Bean = new Mp3ListBean();
+                        mp3Bean.setId(b.getId());
+                        mp3Bean.setPic(b.getPic());
+                        mp3Bean.setArtist_name(b.getSname());
+                        mp3Bean.setName(b.getMname());
+                        mp3Bean.setMp3(b.getMp3());
                         // A bean type of 0 becomes 1 and every other type becomes 3.
-                        Mp3ListBean.setType(b.getType() == 0 ? 1 : 3);
-                        list.add(Mp3ListBean);
+                        mp3Bean.setType(b.getType() == 0 ? 1 : 3);
+                        list.add(mp3Bean);
                     }
                     BaseActvity.musicLD.postValue(new MusicPlayList(postion, list));
                 } catch (Exception e) {

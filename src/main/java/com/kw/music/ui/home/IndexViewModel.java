@@ -126,11 +126,11 @@ public class IndexViewModel extends ViewModel {
         try (InputStreamReader inputReader = new InputStreamReader(MyApplication.getInstance().getApplicationContext().getResources().getAssets().open(fileName));
              BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
-            String Result = "";
+            String result = "";
             // Repeated string concatenation, fine for small files but quadratic in the line count.
             while ((line = bufReader.readLine()) != null)
-                Result += line;
-            return Result;
+                result += line;
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,13 +159,13 @@ public class IndexViewModel extends ViewModel {
                     String html = MusicFactory.getInstance().download("https://m.kuwo.cn/newh5/artist/artistList?id=0&pn=0&rn=16",null);
                     HtmlElement htmlElement = new HtmlElement(html);
                     for (HtmlElement element :htmlElement.list("ul.artistlist>li")){
-                        String url =element.attr("onclick");
+                        String onClick =element.attr("onclick");
                         String name =element.getChild("p.artistName").text();
                         String pic =element.getChild("div>img").src();
                         // Keeps only the digits of the onclick attribute, so every digit in it is
                         // joined into the id.
                         String id = Pattern.compile("[^0-9]")
-                                .matcher(url).replaceAll("")
+                                .matcher(onClick).replaceAll("")
                                 .trim();
                         list.add(new GeShouBean(id,name,pic));
                     }
@@ -184,11 +184,11 @@ public class IndexViewModel extends ViewModel {
                         String html = getFromAssets(String.format("singer_list_%d.html", 0));
                         HtmlElement htmlElement = new HtmlElement(html);
                         for (HtmlElement element :htmlElement.list("ul.artistlist>li")){
-                            String url =element.attr("onclick");
+                            String onClick =element.attr("onclick");
                             String name =element.getChild("p.artistName").text();
                             String pic =element.getChild("div>img").src();
                             String id = Pattern.compile("[^0-9]")
-                                    .matcher(url).replaceAll("")
+                                    .matcher(onClick).replaceAll("")
                                     .trim();
                             list.add(new GeShouBean(id,name,pic));
                         }

@@ -100,18 +100,18 @@ public class MvFragment extends Fragment {
         mViewModel = new ViewModelProvider(this).get(MvViewModel.class);
         mViewModel.mvLD.observe(getViewLifecycleOwner(), new Observer<List<GeMvBean>>() {
             @Override
-            public void onChanged(List<GeMvBean> bangDanBeans) {
+            public void onChanged(List<GeMvBean> mvBeans) {
                 // A later page that adds no rows is the end of the list: the rows are not
                 // rebound, so the last row does not ask for the next page again.
-                if (page > 1 && bangDanBeans != null && bangDanBeans.size() <= mList.size()) {
+                if (page > 1 && mvBeans != null && mvBeans.size() <= mList.size()) {
                     page--;
                     return;
                 }
                 // The view model posts the whole accumulated list for later pages, so clearing and
                 // refilling here does not lose earlier pages.
                 mList.clear();
-                if (bangDanBeans !=null){
-                    mList.addAll(bangDanBeans);
+                if (mvBeans !=null){
+                    mList.addAll(mvBeans);
                 }
                 adapter.notifyDataSetChanged();
             }

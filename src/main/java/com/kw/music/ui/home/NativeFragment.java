@@ -72,7 +72,7 @@ public class NativeFragment extends BaseFragment {
                     @Override
                     public void run() {
 
-                        mViewModel.getDATa();
+                        mViewModel.getData();
                     }
                 }, 100);
 
@@ -106,6 +106,6 @@ public class NativeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        mViewModel.getDATa();
+        mViewModel.getData();
     }
 }

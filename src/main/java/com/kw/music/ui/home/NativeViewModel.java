@@ -20,7 +20,7 @@ import java.util.List;
 public class NativeViewModel extends ViewModel {
     public MutableLiveData<List<MusicInfo>> listLD = new MutableLiveData<>();
 
-    public void getDATa() {
+    public void getData() {
         Observable.create(new ObservableOnSubscribe<List<MusicInfo>>() {
             @Override
             public void subscribe(ObservableEmitter<List<MusicInfo>> emitter) throws Exception {
