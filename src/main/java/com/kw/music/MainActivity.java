@@ -96,7 +96,7 @@ public class MainActivity extends BaseActvity {
 
 
     public void PlayActivity(View view) {
-        MusicDetailActivity.lunch(this);
+        MusicDetailActivity.launch(this);
     }
 
 

@@ -109,7 +109,7 @@ public class AllBangDanActivity extends BaseActvity {
     }
 
     public void PlayActivity(View view) {
-        MusicDetailActivity.lunch(this);
+        MusicDetailActivity.launch(this);
     }
 
     public void onPrevIcon(View view) {

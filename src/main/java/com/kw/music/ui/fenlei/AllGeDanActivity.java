@@ -57,9 +57,9 @@ public class AllGeDanActivity extends BaseActvity {
         viewPager.setAdapter(sectionsPagerAdapter);
         viewModel.list.observe(this, new Observer<List<RankingBean>>() {
             @Override
-            public void onChanged(List<RankingBean> rankingBeans1) {
+            public void onChanged(List<RankingBean> loadedBeans) {
                 rankingBeans.clear();
-                rankingBeans.addAll(rankingBeans1);
+                rankingBeans.addAll(loadedBeans);
                 // notifyDataSetChanged must follow the list change, otherwise getCount and the
                 // stored count disagree and ViewPager throws.
                 sectionsPagerAdapter.notifyDataSetChanged();
@@ -127,7 +127,7 @@ public class AllGeDanActivity extends BaseActvity {
         });
     }
     public void PlayActivity(View view) {
-        MusicDetailActivity.lunch(this);
+        MusicDetailActivity.launch(this);
     }
 
     public void onPrevIcon(View view) {

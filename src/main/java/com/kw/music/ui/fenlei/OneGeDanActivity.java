@@ -35,11 +35,11 @@ public class OneGeDanActivity extends BaseActvity {
      * The position is an index into the gedanList of whichever source is active when the activity
      * is created.
      */
-    public static void lunch(Context mContenxt, String name, int postion) {
-        Intent intent = new Intent(mContenxt, OneGeDanActivity.class);
+    public static void launch(Context context, String name, int postion) {
+        Intent intent = new Intent(context, OneGeDanActivity.class);
         intent.putExtra("name", name);
         intent.putExtra("postion", postion);
-        mContenxt.startActivity(intent);
+        context.startActivity(intent);
 
     }
 
@@ -126,7 +126,7 @@ public class OneGeDanActivity extends BaseActvity {
 
 
     public void PlayActivity(View view) {
-        MusicDetailActivity.lunch(this);
+        MusicDetailActivity.launch(this);
     }
 
     public void onPrevIcon(View view) {

@@ -26,7 +26,7 @@ import java.util.List;
 public class OneGeDanViewModel extends ViewModel {
     public MutableLiveData<List<SongSheetBean>> listLD = new MutableLiveData<>();
     public MutableLiveData<Integer> loadLD = new MutableLiveData<>();
-    Disposable bangdanDisposable = null;
+    Disposable geDanDisposable = null;
 
     /**
      * Page values below 2 replace the list and higher pages append to it, so page 1 must be
@@ -37,14 +37,14 @@ public class OneGeDanViewModel extends ViewModel {
 
         // Only one request is live at a time; disposing the previous one keeps a slow earlier page
         // from landing after a newer request.
-        if (bangdanDisposable != null && !bangdanDisposable.isDisposed()) {
-            bangdanDisposable.dispose();
+        if (geDanDisposable != null && !geDanDisposable.isDisposed()) {
+            geDanDisposable.dispose();
         }
 
         // Both the synchronous set and the posted value end as 1, so observers see loading whether
         // the method is called on the main thread or not.
         loadLD.postValue(1);
-        bangdanDisposable = Observable.create(new ObservableOnSubscribe<List<SongSheetBean>>() {
+        geDanDisposable = Observable.create(new ObservableOnSubscribe<List<SongSheetBean>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<SongSheetBean>> emitter) throws Exception {
                         // Runs on the io scheduler; an exception thrown by the fetch goes to the

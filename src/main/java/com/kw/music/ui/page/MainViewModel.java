@@ -184,8 +184,8 @@ public class MainViewModel extends ViewModel {
                     @Override
                     public void subscribe(ObservableEmitter<List<Mp3ListBean>> emitter) throws Exception {
                         // Each playlist page asks for 20 entries.
-                        String s = String.format("http://m.kuwo.cn/newh5app/api/mobile/v1/music/playlist/%s?rn=20&pn=%d", idStr, page);
-                        String value = MusicFactory.getInstance().download(s, null);
+                        String url = String.format("http://m.kuwo.cn/newh5app/api/mobile/v1/music/playlist/%s?rn=20&pn=%d", idStr, page);
+                        String value = MusicFactory.getInstance().download(url, null);
                         JSONObject jsonObject = JSONObject.parseObject(value);
                         JSONArray musicList = jsonObject.getJSONObject("data").getJSONArray("musicList");
                         List<Mp3ListBean> list = musicList == null ? null : musicList.toJavaList(Mp3ListBean.class);

@@ -54,8 +54,8 @@ public class MusicDetailActivity extends BaseActvity {
      * Starts the detail screen from any context. No extras are passed; the screen reads the shared
      * playlist state.
      */
-    public static void lunch(final Context mContxt) {
-        mContxt.startActivity(new Intent(mContxt, MusicDetailActivity.class));
+    public static void launch(final Context context) {
+        context.startActivity(new Intent(context, MusicDetailActivity.class));
     }
 
 
@@ -63,10 +63,10 @@ public class MusicDetailActivity extends BaseActvity {
      * Each paint array holds two colours: white for normal lyric text and orange for the
      * highlight.
      */
-    int[] paintColors = {ColorUtils.parserColor("#ffffff"), ColorUtils.parserColor("#ffffff")};
-    int[] paintHLColors1 = {ColorUtils.parserColor("#fd9002"), ColorUtils.parserColor("#fd9002")};
-    int[] paintColors2 = {ColorUtils.parserColor("#ffffff"), ColorUtils.parserColor("#ffffff")};
-    int[] paintHLColors = {ColorUtils.parserColor("#fd9002"), ColorUtils.parserColor("#fd9002")};
+    int[] floatPaintColors = {ColorUtils.parserColor("#ffffff"), ColorUtils.parserColor("#ffffff")};
+    int[] floatPaintHLColors = {ColorUtils.parserColor("#fd9002"), ColorUtils.parserColor("#fd9002")};
+    int[] lyricsPaintColors = {ColorUtils.parserColor("#ffffff"), ColorUtils.parserColor("#ffffff")};
+    int[] lyricsPaintHLColors = {ColorUtils.parserColor("#fd9002"), ColorUtils.parserColor("#fd9002")};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -206,10 +206,10 @@ public class MusicDetailActivity extends BaseActvity {
         });
 
 
-        binding.floatLyricsView.setPaintColor(paintColors);
-        binding.lyricsView.setPaintColor(paintColors2);
-        binding.floatLyricsView.setPaintHLColor(paintHLColors1);
-        binding.lyricsView.setPaintHLColor(paintHLColors);
+        binding.floatLyricsView.setPaintColor(floatPaintColors);
+        binding.lyricsView.setPaintColor(lyricsPaintColors);
+        binding.floatLyricsView.setPaintHLColor(floatPaintHLColors);
+        binding.lyricsView.setPaintHLColor(lyricsPaintHLColors);
 
         // Both views start empty at status 1 until the first song's lyrics are loaded.
         binding.lyricsView.initLrcData();

@@ -101,12 +101,12 @@ public class MusicDetailViewModel extends ViewModel {
     }
 
     /**
-     * A non-null musicInfo is always handed to loadLrc2, so the steps after this check run only
-     * when musicInfo is null, and then skip the cache lookup.
+     * A non-null musicInfo is always handed to loadLrcByType, so the steps after this check run
+     * only when musicInfo is null, and then skip the cache lookup.
      */
     public void loadLrc(final MusicInfo musicInfo) {
         if (musicInfo != null) {
-            loadLrc2(musicInfo);
+            loadLrcByType(musicInfo);
             return;
         }
         if (musicInfo != null && lrcLD.getValue() != null) {
@@ -122,8 +122,8 @@ public class MusicDetailViewModel extends ViewModel {
                 try {
                     // The id is formatted into the info URL. The reply must hold data.info and
                     // data.lrc, or parsing throws and the outer catch swallows it.
-                    String lrccc = MusicFactory.getInstance().download(String.format("https://m.kuwo.cn/newh5app/api/mobile/v1/music/info/%s", musicInfo.getId()), null);
-                    JSONObject object = JSONObject.parseObject(lrccc);
+                    String response = MusicFactory.getInstance().download(String.format("https://m.kuwo.cn/newh5app/api/mobile/v1/music/info/%s", musicInfo.getId()), null);
+                    JSONObject object = JSONObject.parseObject(response);
                     JSONObject songinfo = object.getJSONObject("data").getJSONObject("info");
                     String artist_pic = songinfo.getString("artist_pic");
                     String pic = songinfo.getString("pic");
@@ -221,7 +221,7 @@ public class MusicDetailViewModel extends ViewModel {
      * Loads lyrics once per song hash. A cached reader is re-posted rather than fetched again, so
      * observers still get a change event.
      */
-    public void loadLrc2(final MusicInfo musicInfo) {
+    public void loadLrcByType(final MusicInfo musicInfo) {
         if (lrcLD.getValue() != null) {
             if (lrcLD.getValue().get(musicInfo.getHash()) != null) {
                 lrcLD.postValue(lrcLD.getValue());
@@ -233,33 +233,33 @@ public class MusicDetailViewModel extends ViewModel {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
-                    String lrc_des = "";
+                    String lrcText = "";
                     // The lyric source is chosen by type: 4 uses HtpKuwo, 3 uses BoDianTools, and
                     // any other type posts an ajax songinfo request and reads data.lrc.
                     if (musicInfo.getType() == 4) {
 
-                        lrc_des = HtpKuwo.getLrc(musicInfo.getId());
+                        lrcText = HtpKuwo.getLrc(musicInfo.getId());
 
                     } else if (musicInfo.getType() == 3) {
-                        lrc_des = BoDianTools.getInstance().getLrc(musicInfo.getId());
+                        lrcText = BoDianTools.getInstance().getLrc(musicInfo.getId());
                     } else {
-                        Map<String, String> postmaps = new HashMap<>();
-                        postmaps.put("act", "songinfo");
-                        postmaps.put("id", musicInfo.getId());
-                        postmaps.put("lang", "");
-                        String lrccc = MusicFactory.getInstance().postCovertGet("ajax/", postmaps);
-                        JSONObject object = JSONObject.parseObject(lrccc);
+                        Map<String, String> params = new HashMap<>();
+                        params.put("act", "songinfo");
+                        params.put("id", musicInfo.getId());
+                        params.put("lang", "");
+                        String response = MusicFactory.getInstance().postCovertGet("ajax/", params);
+                        JSONObject object = JSONObject.parseObject(response);
                         // These two reads discard their results. They only throw if data is
                         // missing, and that happens first on the line below anyway.
                         object.getJSONObject("data").getString("mp3");
                         object.getJSONObject("data").getString("pic");
-                        lrc_des = object.getJSONObject("data").getString("lrc");
+                        lrcText = object.getJSONObject("data").getString("lrc");
                     }
                     // replaceAll takes a regex, so the "." here matches any character. The longer
                     // literal is removed first so that its suffix is not left behind by the second
                     // call.
-                    lrc_des = lrc_des.replaceAll("zz123.com", "");
-                    lrc_des = lrc_des.replaceAll("zz123", "");
+                    lrcText = lrcText.replaceAll("zz123.com", "");
+                    lrcText = lrcText.replaceAll("zz123", "");
                     List<MakeLrcLineInfo> makeLrcLineInfoList = new ArrayList<>();
                     LyricsInfo lyricsInfo = new LyricsInfo();
                     lyricsInfo.setLyricsType(1);
@@ -289,7 +289,7 @@ public class MusicDetailViewModel extends ViewModel {
                     copyAssetGetFilePath("sss.lrc");
                     // The fetched text is passed as both text arguments, and the lyrics are read
                     // against lyfile.
-                    mLyricsReader.readLrcText(lrc_des, lrc_des, lyfile);
+                    mLyricsReader.readLrcText(lrcText, lrcText, lyfile);
 
                     if (lrcLD.getValue() == null) {
                         HashMap<String, LyricsReader> lyricsReaderHashMap = new HashMap<>();
@@ -336,26 +336,26 @@ public class MusicDetailViewModel extends ViewModel {
      * arguments or a name resolving outside that dir, and shows a toast when the file already
      * exists.
      */
-    public void download(MusicInfo audoInfo, Context mContext) {
-        if (audoInfo == null || mContext == null) return;
+    public void download(MusicInfo musicInfo, Context mContext) {
+        if (musicInfo == null || mContext == null) return;
         File fileDir = MD5Util.getAppCacheDirectory(mContext, "mp3");
-        File file = new File(fileDir, audoInfo.getSongName() + ".mp3");
+        File file = new File(fileDir, musicInfo.getSongName() + ".mp3");
         if (!isInsideDir(fileDir, file)) return;
         if (file.exists()) {
-            MyApplication.toast(audoInfo.getSongName() + "已下载");
+            MyApplication.toast(musicInfo.getSongName() + "已下载");
             return;
         }
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
-                    Request request = new Request.Builder().url(audoInfo.getMusicUrl()).build();
+                    Request request = new Request.Builder().url(musicInfo.getMusicUrl()).build();
                     // A non-null result means the body was written. The local path is then stored
                     // and the song is added to the app database before success is signalled.
-                    File file2 = DownloadUtil.writeFile(DownloadUtil.getResponseBody(MusicFactory.getInstance().getOkHttpClient(), request), file);
-                    if (file2 != null) {
-                        audoInfo.setLocalPath(file2.getAbsolutePath());
-                        MyApplication.getInstance().getAppDB().getDao().addMusic(audoInfo);
+                    File savedFile = DownloadUtil.writeFile(DownloadUtil.getResponseBody(MusicFactory.getInstance().getOkHttpClient(), request), file);
+                    if (savedFile != null) {
+                        musicInfo.setLocalPath(savedFile.getAbsolutePath());
+                        MyApplication.getInstance().getAppDB().getDao().addMusic(musicInfo);
 
                         // Any non-null value signals success to the subscriber, which checks only
                         // for null.

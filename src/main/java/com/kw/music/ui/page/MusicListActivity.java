@@ -112,19 +112,19 @@ public class MusicListActivity extends BaseActvity {
         // song, and every change is re-broadcast on EventBus.
         musicLD.observe(this, new Observer<MusicPlayList>() {
             @Override
-            public void onChanged(MusicPlayList playStatusBean) {
-                if (playStatusBean.getMusic() != null) {
+            public void onChanged(MusicPlayList playList) {
+                if (playList.getMusic() != null) {
                     binding.bottonLL.llPlay.setVisibility(View.VISIBLE);
-                    binding.bottonLL.tvTitle.setText(playStatusBean.getMusic().getSongName());
-                    binding.bottonLL.tvName.setText(playStatusBean.getMusic().getSingerName());
+                    binding.bottonLL.tvTitle.setText(playList.getMusic().getSongName());
+                    binding.bottonLL.tvName.setText(playList.getMusic().getSingerName());
                     // A non-empty image URL is shown directly. Otherwise loadIMG is called, and it
                     // currently does nothing.
-                    if (!TextUtils.isEmpty(playStatusBean.getMusic().getImgUrl())) {
-                        binding.bottonLL.ivPic.setImageURI(playStatusBean.getMusic().getImgUrl());
+                    if (!TextUtils.isEmpty(playList.getMusic().getImgUrl())) {
+                        binding.bottonLL.ivPic.setImageURI(playList.getMusic().getImgUrl());
                     } else {
-                        loadIMG(playStatusBean.getMusic());
+                        loadIMG(playList.getMusic());
                     }
-                    EventBus.getDefault().post(playStatusBean.getMusic());
+                    EventBus.getDefault().post(playList.getMusic());
                 } else binding.bottonLL.llPlay.setVisibility(View.GONE);
             }
         });
@@ -170,7 +170,7 @@ public class MusicListActivity extends BaseActvity {
     }
 
     public void PlayActivity(View v) {
-        MusicDetailActivity.lunch(this);
+        MusicDetailActivity.launch(this);
     }
 
 

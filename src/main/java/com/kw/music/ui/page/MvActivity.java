@@ -42,9 +42,9 @@ public class MvActivity extends AppCompatActivity {
      * main thread, but only one pending bean is kept, so a second call before the activity reads
      * it replaces the first.
      */
-    public static void startActivity(Context mContext, GeMvBean bean1) {
+    public static void startActivity(Context mContext, GeMvBean mvBean) {
         mContext.startActivity(new Intent(mContext, MvActivity.class));
-        bean = bean1;
+        bean = mvBean;
     }
 
     /**
@@ -52,7 +52,7 @@ public class MvActivity extends AppCompatActivity {
      * once when it is still null.
      */
     static GeMvBean bean;
-    Disposable dip;
+    Disposable urlDisposable;
 
     @SuppressLint("CheckResult")
     @Override
@@ -74,7 +74,7 @@ public class MvActivity extends AppCompatActivity {
         }
         // The play URL is fetched on an io thread and delivered on the main thread; any parse or
         // network failure is turned into an empty string so the consumer has one path for failure.
-        dip = Observable.create(new ObservableOnSubscribe<String>() {
+        urlDisposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                 try {
@@ -188,14 +188,14 @@ public class MvActivity extends AppCompatActivity {
     // any other type gives it the screen's width and height and centers it
     public void setVideoViewLayoutParams(int paramsType) {
         if (0x1 == paramsType) {
-            RelativeLayout.LayoutParams Params = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            Params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            Params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            Params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-            videoView.setLayoutParams(Params);
+            videoView.setLayoutParams(params);
         } else {
             // Uses the display size in pixels; for example, on a 1080x2340 screen the view gets
             // exactly 1080 by 2340.
@@ -205,9 +205,9 @@ public class MvActivity extends AppCompatActivity {
             //Use the screen's height and width for the video view
             int height = metric.heightPixels;
             int width = metric.widthPixels;
-            RelativeLayout.LayoutParams Params = new RelativeLayout.LayoutParams(width, height);
-            Params.addRule(RelativeLayout.CENTER_IN_PARENT);
-            videoView.setLayoutParams(Params);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
+            videoView.setLayoutParams(params);
         }
     }
 
@@ -249,8 +249,8 @@ public class MvActivity extends AppCompatActivity {
         super.onDestroy();
         // Disposing stops the URL callback from touching views or calling finish after the
         // activity is gone.
-        if (dip != null && !dip.isDisposed()) {
-            dip.dispose();
+        if (urlDisposable != null && !urlDisposable.isDisposed()) {
+            urlDisposable.dispose();
         }
     }
 }

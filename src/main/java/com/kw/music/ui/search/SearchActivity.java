@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActvity {
     private boolean isCanUpdatePg = true;
 
     public void PlayActivity(View view) {
-        MusicDetailActivity.lunch(this);
+        MusicDetailActivity.launch(this);
     }
 
     public void onPrevIcon(View view) {

@@ -40,7 +40,7 @@ public class SearchFragment extends Fragment {
         return new SearchFragment();
     }
 
-    String TAG = "热门歌曲";
+    String searchKey = "热门歌曲";
     int page = 1;
     SearchAdapter adapter;
     List<Mp3ListBean> list;
@@ -78,8 +78,8 @@ public class SearchFragment extends Fragment {
         // The grid's total span is the screen width in pixels less 20 dp of padding, so span sizes
         // below are pixel widths.
         WarpContentGridLayoutManager manager = new WarpContentGridLayoutManager(getActivity(), getActivity().getResources().getDisplayMetrics().widthPixels - dp2px(20));
-        View view1 = View.inflate(getActivity(), R.layout.sreach_tag, null);
-        TextView tv_tag = view1.findViewById(R.id.tv_tag);
+        View tagView = View.inflate(getActivity(), R.layout.sreach_tag, null);
+        TextView tv_tag = tagView.findViewById(R.id.tv_tag);
         Paint paint = tv_tag.getPaint();
         binding.tagListView.setLayoutManager(manager);
         binding.tagListView.setAdapter(tagAdapter);
@@ -91,11 +91,11 @@ public class SearchFragment extends Fragment {
                 if (tagLists.size() <= position) {
                     return 0;
                 }
-                float v = paint.measureText(tagLists.get(position));
+                float textWidth = paint.measureText(tagLists.get(position));
                 // A tag's span is its text width plus 37.2 dp of padding; for example text 100 px
                 // wide at density 2 gives 100 + 74 = 174 px. A tag wider than the grid takes a
                 // whole row.
-                return Math.min((int) (v + dp2px(37.2f)), manager.getSpanCount());
+                return Math.min((int) (textWidth + dp2px(37.2f)), manager.getSpanCount());
             }
         });
         binding.backIv.setOnClickListener(new View.OnClickListener() {
@@ -150,9 +150,9 @@ public class SearchFragment extends Fragment {
                     // A new search always starts again from page 1 and is saved to history before
                     // the request.
                     page = 1;
-                    TAG = binding.etSearch.getText().toString();
-                    saveHL(TAG);
-                    mViewModel.search(TAG, page);
+                    searchKey = binding.etSearch.getText().toString();
+                    saveHL(searchKey);
+                    mViewModel.search(searchKey, page);
                     MyApplication.getInstance().toast("正在为您搜索请稍候..");
                 }
             }
@@ -160,11 +160,11 @@ public class SearchFragment extends Fragment {
 
         tagAdapter.setListener(new SearchTagAdapter.OnclickListion() {
             @Override
-            public void onclick(String postion) {
+            public void onclick(String tag) {
                 page = 1;
-                TAG = postion;
-                binding.etSearch.setText(TAG);
-                mViewModel.search(TAG, page);
+                searchKey = tag;
+                binding.etSearch.setText(searchKey);
+                mViewModel.search(searchKey, page);
             }
         });
         binding.tvClearAllhistory.setOnClickListener(new View.OnClickListener() {
@@ -193,7 +193,7 @@ public class SearchFragment extends Fragment {
 
                 } else {
                     page = page + 1;
-                    mViewModel.search(TAG, page);
+                    mViewModel.search(searchKey, page);
                 }
             }
 
@@ -308,18 +308,18 @@ public class SearchFragment extends Fragment {
         }
     }
 
-    public void saveHL(String tg) {
+    public void saveHL(String keyword) {
         try {
-            boolean isCan = false;
+            boolean alreadySaved = false;
             // A repeated term is not added again and keeps its place; a new one goes to the front,
             // so the newest search comes first.
             for (String s : tagLists) {
-                if (TextUtils.equals(s, tg)) {
-                    isCan = true;
+                if (TextUtils.equals(s, keyword)) {
+                    alreadySaved = true;
                 }
             }
-            if (!isCan) {
-                tagLists.add(0, tg);
+            if (!alreadySaved) {
+                tagLists.add(0, keyword);
             }
             MD5Util.saveDataOfFile(getActivity(), "www", tagLists);
         } catch (Exception e) {

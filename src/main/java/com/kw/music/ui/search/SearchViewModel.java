@@ -28,18 +28,18 @@ import java.util.Map;
 public class SearchViewModel extends ViewModel {
     public MutableLiveData<Integer> loadLD = new MutableLiveData<>();
     public MutableLiveData<List<Mp3ListBean>> mp3LD = new MutableLiveData<>();
-    Disposable gdDisposable = null;
+    Disposable searchDisposable = null;
 
     public void search(String key, int page) {
         // Cancels the previous search so a slower older response cannot post over the results of a
         // newer one.
-        if (gdDisposable != null && !gdDisposable.isDisposed()) {
-            gdDisposable.dispose();
+        if (searchDisposable != null && !searchDisposable.isDisposed()) {
+            searchDisposable.dispose();
         }
         // 1 marks loading, 0 success and -1 error; setValue requires the main thread, so search
         // must be called from it.
         loadLD.setValue(1);
-        gdDisposable = Observable
+        searchDisposable = Observable
                 .create(new ObservableOnSubscribe<List<com.kw.music.bean.Mp3ListBean>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<com.kw.music.bean.Mp3ListBean>>
@@ -147,8 +147,8 @@ public class SearchViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         // A search still running when the screen closes is cancelled with the view model.
-        if (gdDisposable != null) {
-            gdDisposable.dispose();
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
         }
     }
 }

@@ -93,7 +93,7 @@ public class FenleiTest {
     @Test
     public void oneCategoryScreenShowsTheSheetsOfTheCategoryAtThatPosition() {
         FragmentActivity host = Host.launch(FragmentActivity.class, null);
-        OneGeDanActivity.lunch(host, "经典", 2);
+        OneGeDanActivity.launch(host, "经典", 2);
         await(() -> Host.last(OneGeDanActivity.class) != null);
         OneGeDanActivity a = Host.last(OneGeDanActivity.class);
         assertEquals("经典", ((TextView) a.findViewById(R.id.tvTltle)).getText().toString());

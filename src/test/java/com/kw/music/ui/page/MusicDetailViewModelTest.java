@@ -33,7 +33,7 @@ public class MusicDetailViewModelTest {
         m.setHash("h" + id);
         m.setSongName("song" + id);
         m.setType(type);
-        vm.loadLrc2(m);
+        vm.loadLrcByType(m);
         assertTrue(Host.runUntil(() -> vm.lrcLD.getValue() != null && vm.lrcLD.getValue().containsKey("h" + id), 10_000));
         return vm.lrcLD.getValue().get("h" + id);
     }
