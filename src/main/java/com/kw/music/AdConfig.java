@@ -13,7 +13,7 @@ public class AdConfig {
 
     public static final String unityGameID = "YOUR_UNITY_GAME_ID";
     public static final String adUnitId = "Interstitial_Android";
-    public static final String unityBeanerID = "Banner_Android";
+    public static final String unityBannerID = "Banner_Android";
 
     public static final String rewardedAdID = "YOUR_ADMOB_REWARDED_AD_UNIT_ID";
 
